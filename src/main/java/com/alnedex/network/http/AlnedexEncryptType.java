@@ -1,0 +1,7 @@
+package com.alnedex.network.http;
+
+public enum AlnedexEncryptType {
+    TYPE_ONE,
+    TYPE_TWO,
+    TYPE_THREE
+}

@@ -1,0 +1,6 @@
+package com.alnedex.network.http;
+
+public interface AlnedexOaidCallBack {
+    //Callback processing after oaid is updated
+    void onOaid(String oaid);
+}

@@ -1,0 +1,33 @@
+package com.dalvevio.aligames.app.home.contract;
+
+import com.alnedex.lib_uiframework.base.BasePresenter;
+import com.alnedex.lib_uiframework.base.BaseView;
+import com.dalvevio.aligames.app.mine.entity.DeviceEntity;
+import com.dalvevio.aligames.app.mine.entity.LoginInfoEntity;
+
+import io.reactivex.Observable;
+
+/**
+ * Login contract for the splash screen.
+ */
+public interface SplashContract {
+    interface View extends BaseView {
+        void loginSuccess(LoginInfoEntity loginInfoEntity);
+
+        void loginFail(String msg);
+    }
+    interface Presenter extends BasePresenter<View> {
+        /**
+         * Takes the device description, Android ID and MAC address. Results come back via
+         * loginSuccess or loginFail.
+         */
+        void login(DeviceEntity deviceInfoEntity, String android_id,String mac);
+    }
+
+    interface Model {
+        /**
+         * 登录
+         */
+        Observable<LoginInfoEntity> login(DeviceEntity deviceInfoEntity, String android_id,String mac);
+    }
+}
