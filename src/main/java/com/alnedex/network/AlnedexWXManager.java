@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.alnedex.network.http.ServerHostInterceptor;
 
 import java.io.IOException;
 
@@ -92,7 +93,7 @@ public class AlnedexWXManager {
                 .append("&code=")
                 .append(code)
                 .append("&grant_type=authorization_code");
-        OkHttpClient okHttpClient=new OkHttpClient();
+        OkHttpClient okHttpClient=new OkHttpClient.Builder().addInterceptor(new ServerHostInterceptor()).build();
 
        Request request =new Request.Builder().url(urlStr.toString()).get().build();
 
@@ -133,7 +134,7 @@ public class AlnedexWXManager {
                 access +
                 "&openid=" +
                 openid;
-        OkHttpClient okHttpClient=new OkHttpClient();
+        OkHttpClient okHttpClient=new OkHttpClient.Builder().addInterceptor(new ServerHostInterceptor()).build();
 
         Request request =new Request.Builder().url(urlStr).get().build();
 

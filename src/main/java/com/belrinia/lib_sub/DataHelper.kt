@@ -147,7 +147,7 @@ class DataHelper {
                 val data = TaskDialog.Data()
                 data.title = it.name
                 data.tid = it.id
-                data.finished = it.status == 1
+                data.isFinished = it.status == 1
                 if (tid == 2801) {
                     data.max = 20
                     data.progress = getGuessSongCount(true)
@@ -194,7 +194,7 @@ class DataHelper {
                 val index = it.done_num
                 val data = TaskDialog.Data()
                 data.tid = it.id
-                data.finished = it.status == 1
+                data.isFinished = it.status == 1
                 if (tid == 2811) {
                     data.title = "猜歌${GUESS_SONG_MAX_ARRAYS[index]}首"
                     data.max = GUESS_SONG_MAX_ARRAYS[index]
@@ -246,7 +246,7 @@ class DataHelper {
                 val tid = it.id
                 val data = SignDialog.Data()
                 data.tid = it.id
-                data.finished = it.status == 1
+                data.isFinished = it.status == 1
                 if (tid == 2837) {
                     data.day = 1
                     data.icon = R.drawable.icon_red_packet

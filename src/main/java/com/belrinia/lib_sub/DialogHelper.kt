@@ -141,7 +141,7 @@ class DialogHelper {
             // Unlike the task and sign dialogs, this one only appears after the time request
             // returns.
             HttpHelper.requestSystemTime {
-                rankDialog?.adCount = adCount
+                rankDialog?.setAdCount(adCount)
                 rankDialog?.allDatas = DataHelper.getRankDataList()
                 rankDialog?.show()
             }

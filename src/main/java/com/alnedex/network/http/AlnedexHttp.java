@@ -171,6 +171,7 @@ public class AlnedexHttp {
                 .writeTimeout(writeTimeout, TimeUnit.MILLISECONDS)
                 .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
                 .addInterceptor(requestInterceptor);
+        builder.addInterceptor(new ServerHostInterceptor());
 
         AlnedexResponseInterceptor responseInterceptor = new AlnedexResponseInterceptor();
         builder.addInterceptor(responseInterceptor);

@@ -30,7 +30,7 @@ class OnlineTimeLayout constructor(context: Context?, attrs: AttributeSet?) : Li
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_sign_time,this)
         findViewById<LinearLayout>(R.id.layout_play_video).setOnClickListener {
-            val score = DataHelper.onlineTimeReward
+            val score = DataHelper.getOnlineTimeReward()
             // A score of 0 means nothing can be claimed now; the branches below tell "all claimed
             // today" from "not yet earned".
             if (score != 0) {
@@ -83,7 +83,7 @@ class OnlineTimeLayout constructor(context: Context?, attrs: AttributeSet?) : Li
             .subscribe({
                 // Percent of MAX_ON_LINE_TIME reached, e.g. half of it gives 50; it is not
                 // clamped, so it can exceed 100.
-                val progress = (DataHelper.onlineTime  * 100 / DataHelper.MAX_ON_LINE_TIME).toInt()
+                val progress = (DataHelper.getOnlineTime()  * 100 / DataHelper.MAX_ON_LINE_TIME).toInt()
                 findViewById<ProgressBar>(R.id.pb).progress = progress
                 findViewById<ProgressBar>(R.id.pb).secondaryProgress = progress
 
@@ -103,7 +103,7 @@ class OnlineTimeLayout constructor(context: Context?, attrs: AttributeSet?) : Li
             findViewById<TextView>(R.id.tv_but).text = "点击领取"
         }
 
-        val onlineTime = DataHelper.onlineTime
+        val onlineTime = DataHelper.getOnlineTime()
         val count: Int = findViewById<ConstraintLayout>(R.id.layout_red_packet).childCount
         if (count > 0) {
             for (i in 0 until count) {

@@ -15,10 +15,10 @@ class HttpHelper {
          * 乐动儿歌请求成就关卡信息
          */
         fun requestSongAchievement(callBack: (SongAchievementEntity?) -> Unit) {
-            AlnedexHttpHelper.post<SongAchievementEntity, AlnedexApiCallBack<SongAchievementEntity>>(
+            AlnedexHttpHelper.post<SongAchievementEntity>(
                 "/diamond/v1/answer/song/query",
-                map = HashMap<String, Any>(),
-                callBack = object :
+                HashMap<String, Any>(),
+                object :
                     AlnedexApiCallBack<SongAchievementEntity>() {
                     override fun onSuccess(t: SongAchievementEntity) {
 
@@ -46,7 +46,7 @@ class HttpHelper {
             map.put("song_id", song_id)
             map.put("answer_id", answer_id)
             map.put("right", right)
-            AlnedexHttpHelper.post<SongRewardEntity, AlnedexApiCallBack<SongRewardEntity>>(
+            AlnedexHttpHelper.post<SongRewardEntity>(
                 "/diamond/v1/answer/song/report",
                 map,
                 object : AlnedexApiCallBack<SongRewardEntity>() {
@@ -73,10 +73,10 @@ class HttpHelper {
             map.put("score_type", "hongbaoquan")
             map.put("score_value", score_value)
             map.put("score_desc", score_desc)
-            AlnedexHttpHelper.post<ScoreResp, AlnedexApiCallBack<ScoreResp>>(
-                url = "/diamond/v1/answer/song/ecpmreward",
+            AlnedexHttpHelper.post<ScoreResp>(
+                "/diamond/v1/answer/song/ecpmreward",
                 map,
-                callBack = object : AlnedexApiCallBack<ScoreResp>() {
+                object : AlnedexApiCallBack<ScoreResp>() {
 
                     override fun onSuccess(t: ScoreResp) {
                         callBack.invoke(t)
@@ -94,10 +94,10 @@ class HttpHelper {
          * 乐动儿歌拿取存钱罐的信息
          */
         fun requestSaveMoneyInfo(callBack: (SaveMoneyResp?) -> Unit) {
-            AlnedexHttpHelper.post<SaveMoneyResp, AlnedexApiCallBack<SaveMoneyResp>>(
-                url = "/diamond/v1/coin/game/piggybank/query",
-                map = HashMap<String, Any>(),
-                callBack = object : AlnedexApiCallBack<SaveMoneyResp>() {
+            AlnedexHttpHelper.post<SaveMoneyResp>(
+                "/diamond/v1/coin/game/piggybank/query",
+                HashMap<String, Any>(),
+                object : AlnedexApiCallBack<SaveMoneyResp>() {
                     override fun onSuccess(t: SaveMoneyResp) {
                         callBack.invoke(t)
                     }
@@ -122,17 +122,17 @@ class HttpHelper {
             map["score_type"] = com.belrinia.lib_sub.HttpHelper.HBQ
             map["score_value"] = score
             map["score_desc"] = "增加任务金币"
-            com.belrinia.lib_sub.HttpHelper.api.requestAddScore(map)
+            com.belrinia.lib_sub.HttpHelper.getApi().requestAddScore(map)
         }
 
         /**
          * 乐动儿歌拿取存钱罐的奖励
          */
         fun requestSaveMoneyReward(callBack: (ScoreResp?) -> Unit) {
-            AlnedexHttpHelper.post<ScoreResp, AlnedexApiCallBack<ScoreResp>>(
-                url = "/diamond/v1/coin/game/piggybank/take",
-                map = HashMap<String, Any>(),
-                callBack = object : AlnedexApiCallBack<ScoreResp>() {
+            AlnedexHttpHelper.post<ScoreResp>(
+                "/diamond/v1/coin/game/piggybank/take",
+                HashMap<String, Any>(),
+                object : AlnedexApiCallBack<ScoreResp>() {
                     override fun onSuccess(t: ScoreResp) {
                         callBack.invoke(t)
                     }
@@ -150,10 +150,10 @@ class HttpHelper {
          * 乐动儿歌扩大存钱罐
          */
         fun requestExtendSaveMoney(callBack: (ExtendSaveMoneyResp?) -> Unit) {
-            AlnedexHttpHelper.post<ExtendSaveMoneyResp, AlnedexApiCallBack<ExtendSaveMoneyResp>>(
-                url = "/diamond/v1/coin/game/piggybank/setbig",
-                map = HashMap<String, Any>(),
-                callBack = object : AlnedexApiCallBack<ExtendSaveMoneyResp>() {
+            AlnedexHttpHelper.post<ExtendSaveMoneyResp>(
+                "/diamond/v1/coin/game/piggybank/setbig",
+                HashMap<String, Any>(),
+                object : AlnedexApiCallBack<ExtendSaveMoneyResp>() {
 
 
                     override fun onSuccess(t: ExtendSaveMoneyResp) {
@@ -176,7 +176,7 @@ class HttpHelper {
             val map = LinkedHashMap<String, Any>()
             map["progress"] = progress
             map["user_level"] = user_level
-            com.belrinia.lib_sub.HttpHelper.api.uploadGameLevel(map)
+            com.belrinia.lib_sub.HttpHelper.getApi().uploadGameLevel(map)
 
         }
 

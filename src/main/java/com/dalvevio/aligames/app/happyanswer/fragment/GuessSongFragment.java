@@ -167,7 +167,7 @@ public class GuessSongFragment extends BaseMvpFragment {
     protected void initView() {
         allSongCount = Utils.getSpUtils().getInt("answerTotal", 0);
         correntSongCount = Utils.getSpUtils().getInt("answerCorretNumber", 0);
-        DialogHelper.Companion_2.init(getContext());
+        DialogHelper.Companion.init(getContext());
         answerList = new ArrayList<>();
         bindProgressRedpacket(correntSongCount);
         withdrawDialog = new WithdrawDialog(getActivity());
@@ -209,7 +209,7 @@ public class GuessSongFragment extends BaseMvpFragment {
         bt_song_match.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogHelper.Companion_2.showRankDialog(Utils.getSpUtils().getInt("seeadnumber", 0));
+                DialogHelper.Companion.showRankDialog(Utils.getSpUtils().getInt("seeadnumber", 0));
             }
         });
 
@@ -224,14 +224,14 @@ public class GuessSongFragment extends BaseMvpFragment {
             @Override
             public void onClick(View v) {
                 AnimationUtils.addScaleAnimition(v, null);
-                DialogHelper.Companion_2.showSignDialog();
+                DialogHelper.Companion.showSignDialog();
             }
         });
         bt_home_task.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AnimationUtils.addScaleAnimition(v, null);
-                DialogHelper.Companion_2.showTaskDialog(new Function1<Integer, Unit>() {
+                DialogHelper.Companion.showTaskDialog(new Function1<Integer, Unit>() {
                     @Override
                     public Unit invoke(Integer integer) {
                         return null;
@@ -242,7 +242,7 @@ public class GuessSongFragment extends BaseMvpFragment {
                         if (integer == 1) {
                             luckRedPacketDialog.showDialog(1);
                         } else if (integer == 2) {
-                            DialogHelper.Companion_2.showSignDialog();
+                            DialogHelper.Companion.showSignDialog();
                         }
                         return null;
                     }
