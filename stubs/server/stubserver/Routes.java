@@ -39,7 +39,7 @@ final class Routes {
             return map("user", map("uid", user.uid, "jwt", user.jwt, "openId", user.openId,
                     "nickName", user.nickName, "headimgurl", user.headimgurl));
         });
-        s.route("/diamond/v1/coin/game/timenow", (c, u) -> map("sys_date", ServerStandIn.now()));
+        s.route("/diamond/v1/coin/game/timenow", (c, u) -> map("sys_date", s.now()));
         s.route("/diamond/v1/coin/xtask/score/v2/get", (c, u) -> {
             int current = need(u).score(c.param("score_type"));
             return map("current", current, "today", current, "total", current, "type", c.param("score_type"), "exchange_rate", 10000);

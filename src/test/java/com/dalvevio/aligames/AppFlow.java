@@ -16,6 +16,7 @@ import com.dalvevio.aligames.app.home.activity.SplashActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -31,7 +32,10 @@ public final class AppFlow {
     private AppFlow() {
     }
 
-    /** Starts the server stand-in once per class loader and points the app's hosts at it. */
+    /**
+     * Starts the server stand-in once per class loader and points the app's hosts at it; called
+     * before the Application starts (a @BeforeClass), since its onCreate already asks the server.
+     */
     public static synchronized ServerStandIn server() {
         if (server == null) {
             try {
@@ -42,6 +46,14 @@ public final class AppFlow {
         }
         System.setProperty("aligames.server", server.url());
         return server;
+    }
+
+    /**
+     * The emulated device plays every sound clip: Robolectric's MediaPlayer needs to be told a
+     * clip's length (the app's clips are 0.3 s tones). Robolectric forgets it after each test.
+     */
+    public static void device() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
     }
 
     /** Runs the main looper (and waits for background requests) until the condition holds. */

@@ -7,6 +7,7 @@ import android.view.View;
 import com.dalvevio.aligames.app.home.activity.HomeActivity;
 import com.dalvevio.aligames.app.home.activity.SplashActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -26,10 +27,9 @@ import java.nio.file.Files;
  */
 public final class AppStart {
 
-    static File out;
-
     public static void main(String[] args) {
-        out = new File(args.length > 0 ? args[0] : "target/start");
+        // Robolectric loads Launch in its own class loader: the folder goes there as a property
+        System.setProperty("aligames.start.out", args.length > 0 ? args[0] : "target/start");
         Result result = JUnitCore.runClasses(Launch.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -38,14 +38,20 @@ public final class AppStart {
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Launch {
+        @BeforeClass
+        public static void server() {
+            AppFlow.server();
+        }
+
         @Test
         public void launch() throws Exception {
-            AppFlow.server();
+            AppFlow.device();
             SplashActivity splash = AppFlow.launchSplash().get();
             AppFlow.grantPermissions(splash);
             HomeActivity home = AppFlow.followToHome(splash).get();
             AppFlow.idleUntil(() -> true);
             View root = home.getWindow().getDecorView();
+            File out = new File(System.getProperty("aligames.start.out"));
             out.mkdirs();
             String texts = AppFlow.visibleTexts(root);
             Files.write(new File(out, "screen.txt").toPath(), texts.getBytes(StandardCharsets.UTF_8));
