@@ -33,6 +33,11 @@ final class Routes {
     static final int[] SIGN = {2837, 2839, 2841, 2843, 2845, 2847, 2849};
 
     static void install(ServerStandIn s) {
+        HomeRoutes.install(s);
+        QuizRoutes.install(s);
+        WalletRoutes.install(s);
+        ImageRoutes.install(s);
+        LibRoutes.install(s);
         // ---- Alnedex host ----
         s.route("/diamond/v1/user/login", (c, u) -> {
             ServerStandIn.User user = s.newUser();
@@ -49,18 +54,9 @@ final class Routes {
             int score = need(u).add(type, c.intParam("score_value", 0));
             return map("score", score, "type", type, "comment", c.param("score_desc"));
         });
-        s.route("/diamond/v1/coin/user/seead", (c, u) -> {
-            need(u).seeAd++;
-            return map("count", u.seeAd);
-        });
         s.route("/diamond/v1/coin/user/increment", (c, u) -> {
             int add = (int) Math.max(1, Math.round(Double.parseDouble(c.param("ecpm")) / 10));
             return map("score", map("hongbao", need(u).add("hongbao", add)));
-        });
-        s.route("/diamond/v1/coin/game/userinfo/report", (c, u) -> {
-            need(u).progress = c.intParam("progress", u.progress);
-            u.level = c.intParam("user_level", u.level);
-            return map("score", u.level, "type", "level", "comment", "progress " + u.progress);
         });
         // ---- songs (config/HttpHelper) ----
         s.route("/diamond/v1/answer/song/report", (c, u) -> {
@@ -68,23 +64,25 @@ final class Routes {
             boolean right = c.intParam("right", 0) == 1;
             u.songReports.merge(c.param("song_id"), 1, Integer::sum);
             List<Object> scores = new ArrayList<>();
+            u.answered++;
             if (right) {
                 u.songRight++;
                 scores.add(map("score_type", "hongbao", "score", u.add("hongbao", 100)));
+                u.piggyBank += 50;
+                u.piggySaves++;
             }
             return map("reward", map("scores", scores),
                     "song_data", map("right_count", u.songRight, "song_id", String.valueOf(u.songIndex), "song_count", u.songIndex));
         });
         s.route("/diamond/v1/answer/song/query", (c, u) -> map("right_count", need(u).songRight,
                 "song_id", String.valueOf(u.songIndex), "song_count", u.songIndex));
-        s.route("/diamond/v1/answer/song/ecpmreward", (c, u) -> {
-            String type = c.param("score_type");
-            return map("score", need(u).add(type, c.intParam("score_value", 0)), "score_type", type);
-        });
         s.route("/diamond/v1/coin/game/piggybank/query", (c, u) -> {
-            Map<String, Object> today = map("scores", List.of(map("score", need(u).piggyBank, "score_type", "hongbao")),
-                    "count_save", u.piggyBank > 0 ? 1 : 0, "count_max", 10, "ex_save", 0, "ex_max", 10);
-            return map("todaybank", today, "yesterbank", today, "piggystate", u.piggyBank > 0 ? 1 : 0);
+            // one bank, read as SaveMoneyResp (GuessSong) and as JuBaoPengEntity (the quiz)
+            int bank = need(u).piggyBank;
+            Map<String, Object> today = map("scores", List.of(map("score", bank, "score_type", "hongbao")),
+                    "count_save", u.piggySaves, "count_max", 10, "ex_save", 0, "ex_max", 10,
+                    "ans_coin", bank, "ans_count", u.piggySaves, "ad_coin", 0, "ingot", 0);
+            return map("todaybank", today, "yesterbank", today, "piggystate", bank > 0 ? 1 : 0);
         });
         s.route("/diamond/v1/coin/game/piggybank/take", (c, u) -> {
             int take = need(u).piggyBank;
@@ -92,7 +90,40 @@ final class Routes {
                 throw new ServerStandIn.Refused(1001, "存钱罐是空的");
             }
             u.piggyBank = 0;
-            return map("score", u.add("hongbao", take), "score_type", "hongbao");
+            u.piggySaves = 0;
+            int balance = u.add("hongbao", take);
+            return map("score", balance, "score_type", "hongbao", "reward_coin", take, "cur_coin", balance,
+                    "ruf", 0, "reward_cash", 0, "cur_cash", 0, "today_coin", take, "today_cash", 0, "show_ad_cnt", u.seeAd,
+                    "today_ad", u.seeAd, "user_type", 0);
+        });
+        // ---- withdrawals: tiers in fen; 10000 score = 1 yuan; the tier's cid says which balance pays ----
+        s.route("/diamond/v1/cash/configs", (c, u) -> {
+            need(u);
+            List<Object> hongbao = new ArrayList<>(), coin = new ArrayList<>(), ingot = new ArrayList<>();
+            for (int i = 0; i < TIER_FEN.length; i++) {
+                hongbao.add(tier(u, 1 + i, 1, TIER_FEN[i], 0));
+                coin.add(tier(u, 11 + i, 1, TIER_FEN[i], TIER_ANSWERS[i]));
+                ingot.add(tier(u, 21 + i, 2, TIER_FEN[i], 0));
+            }
+            return map("hongbaoquan", hongbao, "coin", coin, "ingot", ingot);
+        });
+        s.route("/diamond/v1/cash/withdrawals", (c, u) -> {
+            int cid = c.intParam("cid", 0);
+            int i = cid % 10 - 1;
+            if (cid / 10 > 2 || i < 0 || i >= TIER_FEN.length || c.intParam("mid", 0) != 100 + cid) {
+                throw new ServerStandIn.Refused(2001, "没有这个提现档位");
+            }
+            String type = cid < 10 ? "hongbao" : cid < 20 ? "coin" : "Ingot";
+            if (cid / 10 == 1 && need(u).answered < TIER_ANSWERS[i]) {
+                throw new ServerStandIn.Refused(2002, "答题数不足");
+            }
+            int cost = TIER_FEN[i] * 100;
+            if (need(u).score(type) < cost) {
+                throw new ServerStandIn.Refused(2003, "余额不足");
+            }
+            u.add(type, -cost);
+            u.withdrawn += TIER_FEN[i];
+            return map("trade_no", c.param("trade_no"), "amount", TIER_FEN[i], "score_type", type, "balance", u.score(type));
         });
         // ---- task server (xtasks) ----
         s.route("/xtasks/task/list", (c, u) -> {
@@ -115,6 +146,14 @@ final class Routes {
             return map("add_score", 0, "current_score", u.score("hongbao"), "name", "任务" + id, "surplus", 0,
                     "today_score", 0, "total_score", u.score("hongbao"), "icon", "", "money", 0.0, "done", done);
         });
+    }
+
+    static final int[] TIER_FEN = {30, 100, 500};
+    static final int[] TIER_ANSWERS = {0, 10, 50};
+
+    static Map<String, Object> tier(ServerStandIn.User u, int cid, int type, int fen, int answers) {
+        return map("cid", cid, "mid", 100 + cid, "type", type, "amount", fen, "needAnsCount", answers,
+                "ansCount", u.answered, "needRightTotal", answers, "count", 1, "tag", 0, "remarks", "", "tid", 0, "day", 0, "desc", "");
     }
 
     static Map<String, Object> task(ServerStandIn.User u, int id, String name, String desc, int daily) {

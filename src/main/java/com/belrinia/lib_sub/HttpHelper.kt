@@ -145,7 +145,7 @@ class HttpHelper {
             map["score_type"] = HBQ
             map["score_value"] = score
             map["score_desc"] = "增加任务金币"
-            getApi().requestAddScore(map)
+            getApi().requestAddScore(map).compose(compose()).subscribe({}, {})
         }
 
         fun getApi(): ApiServer {

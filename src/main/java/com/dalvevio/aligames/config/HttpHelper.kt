@@ -122,7 +122,7 @@ class HttpHelper {
             map["score_type"] = com.belrinia.lib_sub.HttpHelper.HBQ
             map["score_value"] = score
             map["score_desc"] = "增加任务金币"
-            com.belrinia.lib_sub.HttpHelper.getApi().requestAddScore(map)
+            com.belrinia.lib_sub.HttpHelper.getApi().requestAddScore(map).compose(com.belrinia.lib_sub.HttpHelper.compose()).subscribe({}, {})
         }
 
         /**
@@ -176,7 +176,7 @@ class HttpHelper {
             val map = LinkedHashMap<String, Any>()
             map["progress"] = progress
             map["user_level"] = user_level
-            com.belrinia.lib_sub.HttpHelper.getApi().uploadGameLevel(map)
+            com.belrinia.lib_sub.HttpHelper.getApi().uploadGameLevel(map).compose(com.belrinia.lib_sub.HttpHelper.compose()).subscribe({}, {})
 
         }
 
