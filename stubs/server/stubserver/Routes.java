@@ -56,7 +56,7 @@ final class Routes {
         });
         s.route("/diamond/v1/coin/user/increment", (c, u) -> {
             int add = (int) Math.max(1, Math.round(Double.parseDouble(c.param("ecpm")) / 10));
-            return map("score", map("hongbao", need(u).add("hongbao", add)));
+            return map("ridscore", map("hongbao", need(u).add("hongbao", add)));
         });
         // ---- songs (config/HttpHelper) ----
         s.route("/diamond/v1/answer/song/report", (c, u) -> {
@@ -127,6 +127,9 @@ final class Routes {
         });
         // ---- task server (xtasks) ----
         s.route("/xtasks/task/list", (c, u) -> {
+            if (c.param("group_name") != null) { // the task centre (ApiService) asks by group; lib_sub does not
+                return WalletRoutes.centreTasks(need(u), c.param("group_name"));
+            }
             List<Object> tasks = new ArrayList<>();
             for (int i = 0; i < DAILY.length; i++) {
                 tasks.add(task(need(u), DAILY[i], "每日任务" + (i + 1), String.valueOf(DAILY_REWARD[i]), 1));
@@ -139,7 +142,7 @@ final class Routes {
             }
             return map("tasks", tasks);
         });
-        s.route("/xtasks/task/update", (c, u) -> "ok");
+        s.route("/xtasks/task/update", WalletRoutes::taskUpdated);
         s.route("/xtasks/score/add", (c, u) -> {
             int id = c.intParam("id", 0);
             int done = need(u).taskDone.merge(id, 1, Integer::sum);

@@ -59,14 +59,14 @@ class DataHelper {
 
         fun addGuessSongCount(value: Int = 1) {
             val total = SPUtils.getInstance().getInt(GUESS_SONG_COUNT, 0) + value
-            SPUtils.getInstance().put(GUESS_SONG_COUNT, total + 1)
+            SPUtils.getInstance().put(GUESS_SONG_COUNT, total)
 
-            val dailyTotal = SPUtils.getInstance().getInt(getDailyKey(GUESS_SONG_COUNT)) + value
+            val dailyTotal = SPUtils.getInstance().getInt(getDailyKey(GUESS_SONG_COUNT), 0) + value
             SPUtils.getInstance().put(getDailyKey(GUESS_SONG_COUNT), dailyTotal)
 
             if (isJoinRank()) {
                 val dailyRankTotal =
-                    SPUtils.getInstance().getInt(getDailyKey(GUESS_SONG_RANK_COUNT)) + value
+                    SPUtils.getInstance().getInt(getDailyKey(GUESS_SONG_RANK_COUNT), 0) + value
                 SPUtils.getInstance().put(getDailyKey(GUESS_SONG_RANK_COUNT), dailyRankTotal)
             }
         }
@@ -74,33 +74,33 @@ class DataHelper {
         fun addSeeAdCount(value: Int = 1) {
 
             val total = SPUtils.getInstance().getInt(SEE_AD_COUNT, 0) + value
-            SPUtils.getInstance().put(SEE_AD_COUNT, total + 1)
+            SPUtils.getInstance().put(SEE_AD_COUNT, total)
 
-            val dailyTotal = SPUtils.getInstance().getInt(getDailyKey(SEE_AD_COUNT)) + value
+            val dailyTotal = SPUtils.getInstance().getInt(getDailyKey(SEE_AD_COUNT), 0) + value
             SPUtils.getInstance().put(getDailyKey(SEE_AD_COUNT), dailyTotal)
         }
 
         fun addRedPacket(value: Int = 1) {
-            val dailyTotal = SPUtils.getInstance().getInt(getDailyKey(RED_PACKET_COUNT)) + value
+            val dailyTotal = SPUtils.getInstance().getInt(getDailyKey(RED_PACKET_COUNT), 0) + value
             SPUtils.getInstance().put(getDailyKey(RED_PACKET_COUNT), dailyTotal)
         }
 
         fun addDrawCount(value: Int = 1) {
             val total = SPUtils.getInstance().getInt(DRAW_COUNT, 0) + value
-            SPUtils.getInstance().put(DRAW_COUNT, total + 1)
+            SPUtils.getInstance().put(DRAW_COUNT, total)
 
-            val dailyTotal = SPUtils.getInstance().getInt(getDailyKey(DRAW_COUNT)) + value
+            val dailyTotal = SPUtils.getInstance().getInt(getDailyKey(DRAW_COUNT), 0) + value
             SPUtils.getInstance().put(getDailyKey(DRAW_COUNT), dailyTotal)
         }
 
         fun addSignCount(value: Int = 1) {
             val total = SPUtils.getInstance().getInt(SIGN_COUNT, 0) + value
-            SPUtils.getInstance().put(SIGN_COUNT, total + 1)
+            SPUtils.getInstance().put(SIGN_COUNT, total)
         }
 
         fun addChestCount(value: Int = 1) {
             val total = SPUtils.getInstance().getInt(CHEST_COUNT, 0) + value
-            SPUtils.getInstance().put(CHEST_COUNT, total + 1)
+            SPUtils.getInstance().put(CHEST_COUNT, total)
         }
 
         fun getGuessSongCount(isDaily: Boolean = false): Int {

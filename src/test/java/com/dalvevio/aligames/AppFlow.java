@@ -3,6 +3,7 @@ package com.dalvevio.aligames;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -10,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.alnedex.lib_uiframework.swipebacklayout.ActivityHelper;
 import com.dalvevio.aligames.app.home.activity.HomeActivity;
 import com.dalvevio.aligames.app.home.activity.SplashActivity;
 
@@ -19,6 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -89,11 +94,30 @@ public final class AppFlow {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
-    /** Waits until the splash screen starts HomeActivity, then launches that intent. */
+    /**
+     * Waits until the splash screen starts HomeActivity (the permission prompt is started before
+     * it), then launches that intent.
+     */
     public static ActivityController<HomeActivity> followToHome(Activity splash) {
         Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        idleUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null && next[0].getComponent() != null
+                && next[0].getComponent().getClassName().equals(HomeActivity.class.getName()));
         return Robolectric.buildActivity(HomeActivity.class, next[0]).setup();
+    }
+
+    /**
+     * Closes, as Android does, every activity a test left open: Robolectric keeps static state
+     * (RxBus, the activity stack) from one test to the next, where they would still answer events.
+     */
+    public static void closeOpenActivities() {
+        Instrumentation android = InstrumentationRegistry.getInstrumentation();
+        for (Activity open : new ArrayList<>(ActivityHelper.getInstance().getmActivityStack())) {
+            if (!open.isDestroyed()) {
+                android.callActivityOnPause(open);
+                android.callActivityOnStop(open);
+                android.callActivityOnDestroy(open);
+            }
+        }
     }
 
     /** The texts a user sees on the screen, one per line. */

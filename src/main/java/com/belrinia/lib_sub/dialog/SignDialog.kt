@@ -45,6 +45,7 @@ abstract class SignDialog (context: Context): AlnedexBaseDialog(context) {
             val data=checkSign()
             if (data != null) {
                 DataHelper.putSignDateTime()
+                DataHelper.addSignCount()
                 refreshUI()
                 onSignClick(data)
             }

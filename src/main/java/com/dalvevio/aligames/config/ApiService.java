@@ -232,10 +232,10 @@ public interface ApiService {
     Observable<UpdateAppEntity> updateApp(@Body RequestBody body);
 
     /**
-     * 任务列表, type 为任务分组名, 空串为全部
+     * 任务列表, type 为任务分组名, 空串为全部; jwt 同更新/完成任务
      */
     @GET("https://xtasks.example/xtasks/task/list")
-    Observable<CenterTaskEntity> getCenterTaskList(@Query("group_name") String type);
+    Observable<CenterTaskEntity> getCenterTaskList(@Header("Authorization") String jwt, @Query("group_name") String type);
 
     /**
      * 更新任务

@@ -53,6 +53,9 @@ import com.dalvevio.aligames.app.mine.module.NewPeopleWelfareModule_ProvideViewF
 import com.dalvevio.aligames.app.mine.presenter.MyWalletPresenter;
 import com.dalvevio.aligames.app.mine.presenter.NewPeopleWelfarePresenter;
 import com.dalvevio.aligames.config.ApiService;
+import com.dalvevio.aligames.utils.imageloader.ImageLoaderUtil;
+import com.dalvevio.aligames.widget.selectimagehelper.fragment.SelectImageFragment;
+import com.dalvevio.aligames.widget.selectimagehelper.fragment.SelectImageFragment_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -74,6 +77,10 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<Retrofit> provideRetroftProvider;
 
   private Provider<ApiService> provideApiServiceProvider;
+
+  private Provider<ImageLoaderUtil> provideImageLoaderUtilProvider;
+
+  private MembersInjector<SelectImageFragment> selectImageFragmentMembersInjector;
 
   /**
    * This constructor is reachable only through Builder.build(), which has already checked that
@@ -103,6 +110,17 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(
             AppModule_ProvideApiServiceFactory.create(
                 builder.appModule, provideRetroftProvider));
+    this.provideImageLoaderUtilProvider =
+        DoubleCheck.provider(
+            AppModule_ProvideImageLoaderUtilFactory.create(
+                builder.appModule, provideOkHttpClientProvider));
+    this.selectImageFragmentMembersInjector =
+        SelectImageFragment_MembersInjector.create(provideImageLoaderUtilProvider);
+  }
+
+  @Override
+  public void inject(SelectImageFragment fragment) {
+    selectImageFragmentMembersInjector.injectMembers(fragment);
   }
 
   /**

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alnedex.lib_utils.Utils;
+import com.dalvevio.aligames.R;
 
 /**
  *根据需要自定义的ActionBar
@@ -45,6 +46,10 @@ public class BaseActionBar extends RelativeLayout {
 
 	public void init() {
 		mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		mInflater.inflate(R.layout.layout_base_action_bar, this);
+		mLlLeft = (LinearLayout) findViewById(R.id.ll_left);
+		mLlRight = (LinearLayout) findViewById(R.id.ll_right);
+		mLineActionBar = (TextView) findViewById(R.id.line_action_bar);
 		// Base padding is 6dp in pixels. Right items get this on each side and left items twice
 		// it; at density 2 that is 12px and 24px.
 		mActionBarButtonPadding = Utils.dp2px(mContext, 6);

@@ -98,6 +98,8 @@ public class ErrorInfoLayout extends LinearLayout {
         if (loadingView == null) {
             // Same one-time stub inflation as the empty view; later calls reuse loadingView.
             loadingView = ((ViewStub) findViewById(R.id.layout_loading)).inflate();
+            hideNetworkErrorView();
+            hideEmptyView();
         } else {
             hideNetworkErrorView();
             hideEmptyView();
@@ -130,6 +132,8 @@ public class ErrorInfoLayout extends LinearLayout {
     public void showNetworkView() {
         if (networkErrorView == null) {
             networkErrorView = ((ViewStub) findViewById(R.id.layout_network_error)).inflate();
+            hideEmptyView();
+            hideLoadingView();
         } else {
             hideEmptyView();
             hideLoadingView();

@@ -141,7 +141,7 @@ public class ConvenientBanner<T> extends LinearLayout {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // The event is always passed on and never consumed here. Resuming uses autoTurningTime,
-        // which stays 0 until startTurning has been called.
+        // so a banner that was never started (time still 0) is not set turning by a touch.
         switch (ev.getAction()) {
             /**
              * 当手指抬起或者事件事件取消时候，启动viewPager的自动滚动功能
@@ -149,7 +149,7 @@ public class ConvenientBanner<T> extends LinearLayout {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_OUTSIDE:
-                if (!isCanlceAutoLoop) startTurning(autoTurningTime);
+                if (!isCanlceAutoLoop && autoTurningTime > 0) startTurning(autoTurningTime);
                 break;
             /**
              * 当手指按下时候，停止viewpager的自动滚动

@@ -57,6 +57,12 @@ public class ActionSheetDialogBuilder implements View.OnClickListener {
 	}
 
 	private void initView() {
+		dialog.setContentView(R.layout.dialog_action_sheet);
+		viewLine = getView(R.id.view_line);
+		textViewButton1 = getView(R.id.tv_button1);
+		textViewButton2 = getView(R.id.tv_button2);
+		textViewButton3 = getView(R.id.tv_button3);
+		textViewButton4 = getView(R.id.tv_button4);
 	}
 
 	/**
@@ -128,12 +134,14 @@ public class ActionSheetDialogBuilder implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// With no listener stored, clicks do nothing; otherwise any button dismisses the dialog.
+		// With no listener stored, clicks do nothing; otherwise the listener gets the button's index
+		// (BUTTON1 to BUTTON4) and the dialog is dismissed.
 		if (listener == null) {
 			return;
 		}
 
-		v.getId();
+		int id = v.getId();
+		listener.onClick(dialog, id == R.id.tv_button1 ? BUTTON1 : id == R.id.tv_button2 ? BUTTON2 : id == R.id.tv_button3 ? BUTTON3 : BUTTON4);
 		dialog.dismiss();
 	}
 

@@ -87,9 +87,7 @@ public class LuckDrawalResultDialog extends Dialog {
         }
 
         distance_number.setText("距离下次提现机会，还差"+ lastbalance +"到题");
-        if (lastbalance.equals("")){
-            distance_number.setVisibility(View.GONE);
-        }
+        distance_number.setVisibility(lastbalance.equals("") ? View.GONE : View.VISIBLE);
         RefreshMyWalletActivityEvent refreshMyWalletActivityEvent = new RefreshMyWalletActivityEvent();
         refreshMyWalletActivityEvent.setCode(1);
 

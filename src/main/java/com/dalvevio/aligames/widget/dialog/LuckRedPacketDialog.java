@@ -93,8 +93,8 @@ public class LuckRedPacketDialog extends Dialog {
         bt_luck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Red-packet mode draws free while the count loaded by showDialog is above 0; at
-                // 0, each draw costs one reward video.
+                // Red-packet mode draws free while the count (loaded by showDialog, lowered after
+                // each draw) is above 0; at 0, each draw costs one reward video.
                 if (dialogType == 1) {
                     if (redPacketLuckNumber > 0) {
                         DataHelper.Companion.addDrawCount(1);
@@ -282,11 +282,11 @@ public class LuckRedPacketDialog extends Dialog {
                 }
                 luckAdapter.notifyDataSetChanged();
                 if (dialogType == 1) {
-                    // Decrements the stored count, not the field. A video-granted draw at 0 stores
-                    // -1, because the click only tests > 0.
-                    int number = Utils.getSpUtils().getInt("redPacketLuckNumber", 0);
-                    Utils.getSpUtils().put("redPacketLuckNumber", --number);
-                    luckNumberTextView.setText(number + "次");
+                    // Decrements the stored count and the field the click tests; a video-granted
+                    // draw at 0 leaves 0.
+                    redPacketLuckNumber = Math.max(Utils.getSpUtils().getInt("redPacketLuckNumber", 0) - 1, 0);
+                    Utils.getSpUtils().put("redPacketLuckNumber", redPacketLuckNumber);
+                    luckNumberTextView.setText(redPacketLuckNumber + "次");
                     Toast.makeText(activity, "抽奖结束", Toast.LENGTH_LONG).show();
                 } else {
                     int number = Utils.getSpUtils().getInt("cashLuckNumber", 0);

@@ -69,7 +69,7 @@ public class OpenChestDialog extends Dialog {
 	}
 
 	/**
-	 * Only drives the countdown label; this method does not call show().
+	 * Shows the dialog and drives the countdown label.
 	 */
 	public void showDialog() {
 		new CountDownTimer(1000, 4000) {
@@ -88,7 +88,7 @@ public class OpenChestDialog extends Dialog {
 
 			}
 		}.start();
-
+		show();
 	}
 
 	public interface OpenChestInterface {

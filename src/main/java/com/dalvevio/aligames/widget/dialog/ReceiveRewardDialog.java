@@ -12,8 +12,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alnedex.advert.wrap.AdvertHelper;
+import com.alnedex.advert.wrap.listener.VideoCallBack;
 import com.alnedex.lib_network.ProgressCancelListener;
 import com.alnedex.lib_network.ProgressDialogHandler;
+import com.alnedex.rxbus.RxBus;
+import com.alnedex.rxbus.event.RefreshActivityEvent;
 import com.dalvevio.aligames.R;
 import com.dalvevio.aligames.utils.AnimationUtils;
 
@@ -58,7 +62,7 @@ public class ReceiveRewardDialog extends Dialog {
                 // and the button only dismisses.
                 if (isHaveDouble){
 
-                    // The loading dialog stays up until dismissLoadingDialog is called; dismissing
+                    // The loading dialog stays up until the video shows (or fails); dismissing
                     // this dialog does not close it.
                     showLoadingDialog();
                     preLoadAdVieo(activity);
@@ -150,7 +154,34 @@ public class ReceiveRewardDialog extends Dialog {
 
 
     public void preLoadAdVieo(Activity activity){
+        AdvertHelper.showRewardVideo(new VideoCallBack() {
+            @Override
+            public void onVideoShow() {
+                RxBus.getDefault().post(new RefreshActivityEvent(2));
+                dismissLoadingDialog();
+            }
 
+            @Override
+            public void onVideoClick() {
+
+            }
+
+            @Override
+            public void onVideoReward() {
+
+            }
+
+            // The double reward is granted when the video closes.
+            @Override
+            public void onVideoClose() {
+                receiveRewardInterface.doubleReward();
+            }
+
+            @Override
+            public void onError(String s, String s1) {
+                dismissLoadingDialog();
+            }
+        });
     }
 
 

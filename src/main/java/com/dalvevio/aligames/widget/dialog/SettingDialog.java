@@ -64,8 +64,7 @@ public class SettingDialog extends Dialog {
                 settingOnClickListener.soundeffectSetting(isChecked);
             }
         });
-        // showDialog never restores this box. It keeps its layout default, or the last state set
-        // in this dialog instance.
+        // showDialog restores this box from "answervideo" (default on, as in the layout).
         check_answer_video = view.findViewById(R.id.check_answer_video);
         check_answer_video.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener(){
 
@@ -136,6 +135,7 @@ public class SettingDialog extends Dialog {
         }else {
             check_soundeffect.setChecked(false);
         }
+        check_answer_video.setChecked(Utils.getSpUtils().getBoolean("answervideo", true));
 
         this.show();
     }

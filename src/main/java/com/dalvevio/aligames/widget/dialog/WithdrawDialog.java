@@ -20,7 +20,7 @@ import com.alnedex.lib_utils.ToastUtils;
 import com.alnedex.lib_utils.Utils;
 import com.alnedex.network.AlnedexHttpHelper;
 import com.alnedex.network.http.AlnedexApiCallBack;
-import com.alnedex.network.resp.AlnedexWithDrawListResult;
+import com.alnedex.network.resp.AlnedexWithDrawResult;
 import com.alnedex.rxbus.RxBus;
 import com.alnedex.rxbus.event.RefreshActivityEvent;
 import com.dalvevio.aligames.R;
@@ -28,7 +28,6 @@ import com.dalvevio.aligames.app.happyanswer.entity.WithdrawConfigEntity;
 import com.dalvevio.aligames.widget.recyclerview.magnarecyclerviewadapter.RcyBaseAdapterHelper;
 import com.dalvevio.aligames.widget.recyclerview.magnarecyclerviewadapter.RcyBaseHolder;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -40,7 +39,7 @@ public class WithdrawDialog extends Dialog {
     private Button bt_withdrawal;
     private RecyclerView withdrawalRecyclerView;
     private RcyBaseAdapterHelper withdrawalConfigAdapter;
-    private ArrayList<AlnedexWithDrawListResult.WithDrawBean> withdrawalConfigList;
+    private List<WithdrawConfigEntity.HongbaoquanBean> withdrawalConfigList;
     private TextView money_number, exchange_money_number, distance_luck_text, luck_distance_number, userName;
     private ProgressBar distance_luck_progressbar;
     private Activity activity;
@@ -71,6 +70,21 @@ public class WithdrawDialog extends Dialog {
         bt_withdrawal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (selectPostion < 0) {
+                    return;
+                }
+                WithdrawConfigEntity.HongbaoquanBean bean = withdrawalConfigList.get(selectPostion);
+                AlnedexHttpHelper.requestWithDraw(bean.getMid(), bean.getCid(), new AlnedexHttpHelper.CallBack<AlnedexWithDrawResult>() {
+                    @Override
+                    public void onResult(AlnedexWithDrawResult result) {
+                        showDialog();
+                        if (result != null) {
+                            new WithDrawalSuccessDialog(activity).showDialog(1);
+                        } else {
+                            ToastUtils.showLongToast("提现失败");
+                        }
+                    }
+                });
             }
         });
         //根据id设置 取消监听
@@ -157,11 +171,12 @@ public class WithdrawDialog extends Dialog {
         }
         //在猜对1首歌，即可获得大额红包
         distance_luck_text.setText("在猜对" + String.valueOf(sum) + "首歌，即可获得大额红包");
-        distance_luck_progressbar.setProgress(progress);
+        distance_luck_progressbar.setProgress(progress % 20);
         luck_distance_number.setText(sum + "/20");
     }
 
     public void bindRecyclerViewList(List<WithdrawConfigEntity.HongbaoquanBean> bonuslist) {
+        withdrawalConfigList = bonuslist;
         withdrawalConfigAdapter = new RcyBaseAdapterHelper<WithdrawConfigEntity.HongbaoquanBean>(R.layout.dialog_withdraw_item, bonuslist) {
             @Override
             public void convert(RcyBaseHolder holder, WithdrawConfigEntity.HongbaoquanBean withDrawBean, final int position) {

@@ -48,9 +48,9 @@ public class SelectImageActivity extends BaseActivity implements SelectImageFrag
             ArrayList<String> mSelectImgs = getIntent().getStringArrayListExtra("DATA_KEY");
             int currPosition = getIntent().getIntExtra(CURR_POSITION, 0);
             IF_LOCAL_IMAGE = getIntent().getBooleanExtra("if_local_image", true);
-            // toPreviewSelectedImage may override this from the "is_show_delete" extra, but only
-            // when that extra is present.
-            isShowDelete = getIntent().getBooleanExtra("is_show_delect", true);
+            // Delete mode unless the "is_show_delete" extra turns it off; toPreviewSelectedImage
+            // reads the same extra again.
+            isShowDelete = getIntent().getBooleanExtra("is_show_delete", true);
             toPreviewSelectedImage(mSelectImgs, currPosition, null);
         } else {
             maxCount = getIntent().getIntExtra(MAX_COUNT, 10);

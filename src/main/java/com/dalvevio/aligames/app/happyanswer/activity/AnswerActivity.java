@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
+import com.alnedex.advert.wrap.AdvertHelper;
 import com.alnedex.lib_uiframework.base.BaseMvpActivity;
 import com.alnedex.lib_utils.StatusBarUtils;
 import com.alnedex.lib_utils.Utils;
@@ -65,6 +66,7 @@ public class AnswerActivity extends BaseMvpActivity {
         super.onResume();
         // A new SoundUtils is built on every resume; onPause stops stream 4 on it.
         soundUtils = new SoundUtils(this, 3);
+        soundUtils.putSound(4, R.raw.other_bg_music);
         //控制音乐
         new Handler().postDelayed(new Runnable() {
 
@@ -92,7 +94,9 @@ public class AnswerActivity extends BaseMvpActivity {
 
     @Override
     public void initData() {
-
+        // The quiz's dialogs play rewarded videos and feed ads (a no-op when HomeActivity did it).
+        AdvertHelper.initRewardVideo(this);
+        AdvertHelper.initFeed(this);
     }
 
     @Override

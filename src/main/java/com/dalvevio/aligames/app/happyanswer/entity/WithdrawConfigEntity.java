@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * 提现配置 as AlnedexHttp hands it over (data already unwrapped): the red-packet-voucher amounts in
- * fen.
+ * fen, each with the tier ids a withdrawal sends (cid, mid).
  */
 public class WithdrawConfigEntity {
 
@@ -17,9 +17,19 @@ public class WithdrawConfigEntity {
     public static class HongbaoquanBean {
 
         private Integer amount;
+        private int cid;
+        private int mid;
 
         public Integer getAmount() {
             return amount;
+        }
+
+        public int getCid() {
+            return cid;
+        }
+
+        public int getMid() {
+            return mid;
         }
     }
 }

@@ -491,10 +491,10 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
             public void answerVideoSetting(boolean isOn) {
                 if (isOn) {
                     //看视频答题开
-                    Utils.getSpUtils().put("soundeffect", true);
+                    Utils.getSpUtils().put("answervideo", true);
                 } else {
                     //看视频答题关
-                    Utils.getSpUtils().put("soundeffect", false);
+                    Utils.getSpUtils().put("answervideo", false);
                 }
             }
 
@@ -1213,6 +1213,9 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
 
     @Override
     public void reciveAnswerPacketSuccess(RedPackRewardEntity redPackRewardEntity) {
+        receiveRewardDialog.dismiss();
+        isDoubleReward = false;
+        mvpPressenter.getUserAssets();
     }
 
     @Override
@@ -1232,7 +1235,7 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
                 if (Utils.getSpUtils().getBoolean("answerredpacketstatus", false)) {
                     bt_redpacket.setVisibility(View.GONE);
                 } else {
-                    bt_redpacket.setVisibility(View.GONE);
+                    bt_redpacket.setVisibility(View.VISIBLE);
                     isCanHaveAnswerReward = true;
                     answer_corrent_number.setText("可领取");
                 }
@@ -1320,6 +1323,10 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
 
     @Override
     public void getLuckDrawalConfigSuccess(LuckDrawalConfigEntity luckDrawalConfigEntity) {
+        lockLucky = luckDrawalConfigEntity.getData().isUnlock();
+        distanceLuckNumber = luckDrawalConfigEntity.getData().getDistance();
+        isCanLuckdraw = luckDrawalConfigEntity.getData().isCan_draw();
+        Utils.getSpUtils().put("isCanLuckdraw", isCanLuckdraw);
     }
 
     @Override

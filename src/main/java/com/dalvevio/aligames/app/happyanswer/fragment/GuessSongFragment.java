@@ -174,7 +174,16 @@ public class GuessSongFragment extends BaseMvpFragment {
         piggyBankDialog = new PiggyBankDialog(getActivity(), new PiggyBankDialog.PiggyBankInterface() {
             @Override
             public void btRecive() {
-
+                HttpHelper.Companion.requestSaveMoneyReward(new Function1<ScoreResp, Unit>() {
+                    @Override
+                    public Unit invoke(ScoreResp scoreResp) {
+                        if (scoreResp != null) {
+                            piggyBankDialog.dismiss();
+                            findScore();
+                        }
+                        return null;
+                    }
+                });
             }
         });
 
@@ -266,7 +275,7 @@ public class GuessSongFragment extends BaseMvpFragment {
                     event.setType(6);
                     RxBus.getDefault().post(event);
                 } else {
-                    progress_receive_money.setProgress(progressNumber++);
+                    progress_receive_money.setProgress(++progressNumber);
                 }
             }
         });
@@ -2074,6 +2083,7 @@ public class GuessSongFragment extends BaseMvpFragment {
 
         jackpot_number.setText(String.valueOf(JackpotNumberUtils.getInstance().getAllJackPotNumber(500000, 2000000)));
         song_match_money_number.setText(DataHelper.Companion.getRankRewardMoney() + "元");
+        DialogHelper.Companion.showRankResultDialog();
     }
 
 
@@ -2142,16 +2152,20 @@ public class GuessSongFragment extends BaseMvpFragment {
 
 
     /**
-     * Plays the raw audio "type_{bottype}_ms_{songIndex + 1}" after a short delay
-     * and shows the answer options of that song.
+     * Plays the raw audio "type_{bottype}_ms_{songIndex + 1}" (the index taken round the song table)
+     * after a short delay, in place of the song playing, and shows the answer options of that song.
      */
     public void getSongQuestion(int songIndex, int bottype) {
+        songIndex %= answerList.size();
         songID = getResources().getIdentifier("type_" + bottype + "_ms_" + String.valueOf(songIndex + 1), "raw", ContextUtil.getPackageName());
         final int playSongID = songID;
         questionId = UUID.randomUUID().toString();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (voiceUtil != null) {
+                    voiceUtil.release();
+                }
                 voiceUtil = VoiceUtil.getIntance(getContext(), playSongID);
                 voiceUtil.setOnPlayCompleteListener(true);
                 voiceUtil.play();
@@ -2218,7 +2232,8 @@ public class GuessSongFragment extends BaseMvpFragment {
             distanceRedpacketNumber = 20 - correntCount % 20;
         }
 
-        if (distanceRedpacketNumber == 0 && correntCount > 0) {
+        // A new multiple of 20: the count reported is above the stored one (stored after this call)
+        if (distanceRedpacketNumber == 20 && correntCount > Utils.getSpUtils().getInt("answerCorretNumber", 0)) {
             RefreshActivityEvent refreshActivityEvent = new RefreshActivityEvent(4);
             refreshActivityEvent.setType(1);
             RxBus.getDefault().post(refreshActivityEvent);
@@ -2226,7 +2241,7 @@ public class GuessSongFragment extends BaseMvpFragment {
         distance_luck_text.setText("在猜对" + String.valueOf(distanceRedpacketNumber) + "首歌，即可获得大额红包");
 
 
-        distance_luck_progressbar.setProgress(correntCount);
+        distance_luck_progressbar.setProgress(correntCount % 20);
 
         distance_redpacket_text.setText(distanceRedpacketNumber + "/20");
 

@@ -50,6 +50,8 @@ import com.dalvevio.aligames.app.home.adapter.BaseFragmentPagerAdapter;
 import com.dalvevio.aligames.app.home.contract.HomeContract;
 import com.dalvevio.aligames.app.home.module.HomeModule;
 import com.dalvevio.aligames.app.home.presenter.HomePresenter;
+import com.dalvevio.aligames.app.mine.fragment.MyWalletFragment;
+import com.dalvevio.aligames.app.mine.fragment.NewPeopleWelfareFragment;
 import com.dalvevio.aligames.config.GlobalParams;
 import com.dalvevio.aligames.config.HttpHelper;
 import com.dalvevio.aligames.utils.ObvadexAgentUtils;
@@ -72,8 +74,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Hosts the single answer page and listens for RefreshActivityEvent codes, which drive ad
- * counting, interstitials, red packet type and reward dialogs.
+ * Hosts the answer, task and wallet pages and listens for RefreshActivityEvent codes, which drive
+ * page switches, ad counting, interstitials, red packets and reward dialogs.
  */
 public class HomeActivity extends BaseMvpActivity<HomePresenter> implements HomeContract.View, OaidHelper.AppIdsUpdater {
 
@@ -149,6 +151,20 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
                 toAnswerHome();
             }
         });
+        RxView.clicks(btTask).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+            @Override
+            public void accept(Object obj) throws Exception {
+                soundUtils.playSound(0, 0);
+                toTaskHome();
+            }
+        });
+        RxView.clicks(btMine).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+            @Override
+            public void accept(Object obj) throws Exception {
+                soundUtils.playSound(0, 0);
+                toMineHome();
+            }
+        });
 
     }
 
@@ -160,6 +176,8 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
     public void initViewPage() {
         fragmentList = new ArrayList<>();
         fragmentList.add(GuessSongFragment.newInstance());
+        fragmentList.add(NewPeopleWelfareFragment.newInstance());
+        fragmentList.add(MyWalletFragment.newInstance());
 
         baseFragmentPagerAdapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragmentList);
         // The limit equals the page count, so every page stays alive while the user switches
@@ -203,6 +221,8 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
         songRedPacketDialog = new SongRedPacketDialog(this, new SongRedPacketDialog.SongRedPacketInterface() {
             @Override
             public void rewardResult() {
+                songRedPacketDialog.dismiss();
+                addEcpmRewardAndShowRedPacket(true, redPacketType, AdvertHelper.getRewardVideoEcpm());
             }
         });
 
@@ -217,6 +237,10 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
                         if (refreshMainEvent.getCode() == 1) {
                             if (refreshMainEvent.getPostion() == 0) {//做题界面
                                 toAnswerHome();
+                            } else if (refreshMainEvent.getPostion() == 1) {//任务界面
+                                toTaskHome();
+                            } else if (refreshMainEvent.getPostion() == 2) {//我的界面
+                                toMineHome();
                             }
                         } else if (refreshMainEvent.getCode() == 2) {//2 已看完视频
                             // The withdrawal counter only moves once more than 40 answers are
@@ -235,20 +259,20 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
                                 ObvadexAgent.onEvent(HomeActivity.this, "pay");
                             }
                             DataHelper.Companion.addSeeAdCount(1);
-                            LevelUpgradeUtils.getInstance().addLevel(4);
+                            LevelUpgradeUtils.getInstance().addExperience(4);
                             Utils.getSpUtils().put("seeadnumber", seeadnumber);
                             AlnedexHttpHelper.requestSeeAd();
                         } else if (refreshMainEvent.getCode() == 3) {
                             showInterstitialAd();
                         } else if (refreshMainEvent.getCode() == 4) {
-                            // Only stored here. A later reward video does not read this field; the
-                            // red packet type comes from the argument to showRewardVideo.
+                            // Kept for the red packet dialog's reward, which is added after its video.
                             redPacketType = refreshMainEvent.getType();
+                            showRedPacketDialog();
                         } else if (refreshMainEvent.getCode() == 5) {
                             // Code 5 needs a non-null name, because equals is called on it
                             // directly.
                             if(refreshMainEvent.getName().equals("任务奖励")){
-                                LevelUpgradeUtils.getInstance().addLevel(2);
+                                LevelUpgradeUtils.getInstance().addExperience(2);
                             }
                             songRewardResultDialog.showDialog(refreshMainEvent.getName(), String.valueOf(refreshMainEvent.getNumber()));
                         }
@@ -257,6 +281,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
     }
 
     public void showRedPacketDialog() {
+        showRewardVideo(redPacketType);
     }
 
     public void showInterstitialAd() {
@@ -360,14 +385,27 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
     public void toAnswerHome() {
         //通知答题页刷新
         RxBus.getDefault().post(new RefreshFreeAnswerActivityEvent());
-        // Marks the answer tab as selected and the other two as not. Position 0 is the only page
-        // in fragmentList.
+        // Marks the answer tab as selected and the other two as not. Position 0 is the answer page.
         btAnswer.setBackground(getResources().getDrawable(R.mipmap.icon_tab_answer_select));
         btTask.setBackground(getResources().getDrawable(R.mipmap.icon_tab_task_unselect));
         btMine.setBackground(getResources().getDrawable(R.mipmap.icon_tab_mine_unselect));
 
         StatusBarUtils.setTransparentForImageView(HomeActivity.this, null);
         viewPager.setCurrentItem(0);
+    }
+
+    public void toTaskHome() {
+        btAnswer.setBackground(getResources().getDrawable(R.mipmap.icon_tab_answer_unselect));
+        btTask.setBackground(getResources().getDrawable(R.mipmap.icon_tab_task_select));
+        btMine.setBackground(getResources().getDrawable(R.mipmap.icon_tab_mine_unselect));
+        viewPager.setCurrentItem(1);
+    }
+
+    public void toMineHome() {
+        btAnswer.setBackground(getResources().getDrawable(R.mipmap.icon_tab_answer_unselect));
+        btTask.setBackground(getResources().getDrawable(R.mipmap.icon_tab_task_unselect));
+        btMine.setBackground(getResources().getDrawable(R.mipmap.icon_tab_mine_select));
+        viewPager.setCurrentItem(2);
     }
 
     @Override
@@ -386,6 +424,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
         // 啾游sdk，需要传入gameId
         jiuYouSdkUtils = new JiuYouSdkUtils(this);
         jiuYouSdkUtils.initSdk(1355628);
+        jiuYouSdkUtils.registerSDKEventReceiver(sdkEventReceiver);
 
     }
 

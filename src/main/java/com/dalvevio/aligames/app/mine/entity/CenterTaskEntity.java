@@ -8,7 +8,7 @@ import java.util.List;
 public class CenterTaskEntity {
 
     private int code;
-    private String msg;
+    private String message;
     private DataBean data;
 
     public int getCode() {
@@ -16,7 +16,7 @@ public class CenterTaskEntity {
     }
 
     public String getMsg() {
-        return msg;
+        return message;
     }
 
     public DataBean getData() {

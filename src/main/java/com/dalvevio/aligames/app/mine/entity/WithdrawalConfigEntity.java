@@ -3,8 +3,8 @@ package com.dalvevio.aligames.app.mine.entity;
 import java.util.List;
 
 /**
- * 提现配置: coin and ingot withdrawal options; amounts are in fen. click is the screen's own selection
- * state.
+ * 提现配置: coin and ingot withdrawal options; amounts are in fen. needConright is a coin tier's
+ * streak condition (right answers in a row). click is the screen's own selection state.
  */
 public class WithdrawalConfigEntity {
 
@@ -46,6 +46,7 @@ public class WithdrawalConfigEntity {
             private int needAnsCount;
             private int ansCount;
             private int needRightTotal;
+            private int needConright;
             private boolean click;
 
             public int getCid() {
@@ -74,6 +75,10 @@ public class WithdrawalConfigEntity {
 
             public int getNeedRightTotal() {
                 return needRightTotal;
+            }
+
+            public int getNeedConright() {
+                return needConright;
             }
 
             public boolean isClick() {

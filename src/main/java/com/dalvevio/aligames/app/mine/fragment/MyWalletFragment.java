@@ -414,6 +414,7 @@ public class MyWalletFragment extends BaseMvpFragment<MyWalletPresenter> impleme
                         // Integer division drops the fen, so 150 gives 1 and 50 gives 0.
                         withdrawalNumber = data.getAmount() / 100;
                         withDrawalType = data.getType();
+                        conrightAnswerProgressMax = data.getNeedConright();
                         soundUtils.playSound(0, 0);
                         //只选中当前点击的提现按钮
                         for (int i = 0; i < withdrawalConfigList.size(); i++) {
@@ -817,9 +818,9 @@ public class MyWalletFragment extends BaseMvpFragment<MyWalletPresenter> impleme
     }
 
     /**
-     * Second step of the load chain started in initDate. A rate success requests the tier config
-     * and assets, and the config success then requests the achievement. If this call fails, the
-     * chain stops; pulling to refresh starts it again.
+     * Second step of the load chain started in initDate. A rate success requests the tier config,
+     * assets and the luck-draw config, and the config success then requests the achievement. If
+     * this call fails, the chain stops; pulling to refresh starts it again.
      */
     @Override
     public void getExchangeRateSuccess(GoinCoidExchangerateEntity result) {
@@ -828,6 +829,7 @@ public class MyWalletFragment extends BaseMvpFragment<MyWalletPresenter> impleme
             exchangeRate = result.getData().getExchangeRate();
             mvpPressenter.getWithdrawalConfig();
             mvpPressenter.getUserAssets();
+            mvpPressenter.getLuckDrawalConfig();
         }
     }
 
@@ -929,6 +931,9 @@ public class MyWalletFragment extends BaseMvpFragment<MyWalletPresenter> impleme
 
     @Override
     public void getLuckDrawalConfigSuccess(LuckDrawalConfigEntity result) {
+        lockLucky = result.getData().isUnlock();
+        distanceLuckNumber = result.getData().getDistance();
+        isCanLuckdraw = result.getData().isCan_draw();
     }
 
     @Override

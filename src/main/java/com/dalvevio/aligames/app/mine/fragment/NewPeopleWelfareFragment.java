@@ -304,6 +304,7 @@ public class NewPeopleWelfareFragment extends BaseMvpFragment<NewPeopleWelfarePr
                                 AdvertHelper.showRewardVideo(new VideoCallBack() {
                                     @Override
                                     public void onVideoShow() {
+                                        RxBus.getDefault().post(new RefreshActivityEvent(2));
                                         mvpPressenter.getAnswerAchievement();
 
                                     }
@@ -380,8 +381,6 @@ public class NewPeopleWelfareFragment extends BaseMvpFragment<NewPeopleWelfarePr
         commonSwipeRefreshLayout.setProgressViewOffset(false, 80, 200);
         commonSwipeRefreshLayout.setRefreshListener(refreshListener);
         commonSwipeRefreshLayout.setRefreshing(true);
-
-        mvpPressenter.getAnswerAchievement();
 
 
     }

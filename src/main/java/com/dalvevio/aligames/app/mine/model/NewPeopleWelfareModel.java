@@ -30,8 +30,8 @@ public class NewPeopleWelfareModel implements NewPeopleWelfareContract.Model {
   @Override
   public Observable<CenterTaskEntity> getTaskList(String type) {
     // Unlike the other calls, this passes type straight to the service and sends no JSON body or
-    // common params.
-    return apiService.getCenterTaskList(type);
+    // common params; the user is the jwt from preferences, as in the two task calls below.
+    return apiService.getCenterTaskList(Utils.getSpUtils().getString("jwt"), type);
   }
 
   @Override

@@ -126,12 +126,12 @@ public class DownloadManager {
     }
 
     /**
-     * Android 10 起外部存储只能写应用自己的目录，此时改用应用的外部缓存目录
+     * Android 10 起外部存储只能写应用自己的目录，此时改用应用的外部文件目录（FileProvider 的 external-files-path）
      */
     private File getDownloadDir() {
         File dir;
         if (TextUtils.isEmpty(downloadPath) || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            dir = context.getExternalCacheDir();
+            dir = context.getExternalFilesDir("AppUpdate");
             if (dir == null) {
                 dir = context.getCacheDir();
             }

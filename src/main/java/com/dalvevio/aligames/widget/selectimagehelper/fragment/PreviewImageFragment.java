@@ -273,12 +273,21 @@ public class PreviewImageFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
+     * The full path of an item, as the shared selection stores it: items are names relative to a
+     * non-empty mParentPath, otherwise whole paths.
+     */
+    private String getPath(int position) {
+        String item = mImgDatas.get(position);
+        return null != mParentPath && !StringUtils.isEmpty(mParentPath) ? mParentPath + "/" + item : item;
+    }
+
+    /**
      * 更新选中状态
      *
      * @param currPosition
      */
     private void updateSelectStatus(int currPosition) {
-        if (SelectImageActivity.mSelectedImgs.contains(mImgDatas.get(currPosition))) {
+        if (SelectImageActivity.mSelectedImgs.contains(getPath(currPosition))) {
             checkBox.setChecked(true);
         } else {
             checkBox.setChecked(false);
@@ -297,7 +306,7 @@ public class PreviewImageFragment extends BaseFragment implements View.OnClickLi
             case R.id.bt_comfirm:
                 //点击确定时，如果当前图片没有选择则将当前图片保存为选择图片
                 if (!isShowDelete && SelectImageActivity.mSelectedImgs.size() == 0) {
-                    String imgUrl = mImgDatas.get(currPosition);
+                    String imgUrl = getPath(currPosition);
                     if (!SelectImageActivity.mSelectedImgs.contains(imgUrl)) {
                         SelectImageActivity.mSelectedImgs.add(imgUrl);
                     }
@@ -321,10 +330,10 @@ public class PreviewImageFragment extends BaseFragment implements View.OnClickLi
             return;
         }
 
-        String imgUrl = mImgDatas.get(currPosition);
+        String imgUrl = getPath(currPosition);
         if (isShowDelete) {
             if (null != mOnPreviewImageFragmentClickListener) {
-                // The listener receives the path as stored in the list, before it is removed.
+                // The listener receives the full path, before the item is removed.
                 mOnPreviewImageFragmentClickListener.onDelectImage(imgUrl);
             }
             mImgDatas.remove(currPosition);
@@ -340,7 +349,6 @@ public class PreviewImageFragment extends BaseFragment implements View.OnClickLi
                 }
                 String tile = getString(R.string.viewpager_indicator, currPosition + 1, mImgDatas.size());
                 toolbarTitle.setText(tile);
-                adapterHelper.notifyItemRemoved(currPosition);
             }
         } else {
             if (SelectImageActivity.mSelectedImgs.contains(imgUrl)) {
@@ -368,7 +376,7 @@ public class PreviewImageFragment extends BaseFragment implements View.OnClickLi
 
             if (null != mOnPreviewImageFragmentClickListener) {
                 // Called after the shared selection has been updated.
-                mOnPreviewImageFragmentClickListener.onImageSelectedStatusAlter(mImgDatas.get(currPosition));
+                mOnPreviewImageFragmentClickListener.onImageSelectedStatusAlter(imgUrl);
             }
         }
     }

@@ -37,6 +37,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.alnedex.lib_uiframework.base.BaseFragment;
 import com.alnedex.lib_utils.DensityUtil;
 import com.alnedex.lib_utils.ToastUtils;
+import com.dalvevio.aligames.EstateApplicationLike;
 import com.dalvevio.aligames.R;
 import com.dalvevio.aligames.utils.imageloader.ImageLoaderUtil;
 import com.dalvevio.aligames.widget.recyclerview.recyclerviewDecoration.DividerGridItemDecoration;
@@ -147,6 +148,7 @@ public class SelectImageFragment extends BaseFragment implements ListImageDirPop
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        EstateApplicationLike.applicationLike.getAppComponent().inject(this);
         Bundle args = getArguments();
         if (args == null) {
             throw new RuntimeException("必须使用 SelectImageFragment.newInstance() 方法创建");

@@ -1,0 +1,71 @@
+package com.dalvevio.aligames.app.happyanswer;
+
+import static com.dalvevio.aligames.app.happyanswer.AnswerQuiz.answer;
+import static com.dalvevio.aligames.app.happyanswer.AnswerQuiz.rightOption;
+import static com.dalvevio.aligames.app.happyanswer.AnswerQuiz.shown;
+import static com.dalvevio.aligames.app.happyanswer.AnswerQuiz.tap;
+import static com.dalvevio.aligames.app.happyanswer.AnswerQuiz.title;
+import static com.dalvevio.aligames.app.happyanswer.AnswerQuiz.until;
+import static com.dalvevio.aligames.app.happyanswer.AnswerQuiz.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.dalvevio.aligames.AppTest;
+import com.dalvevio.aligames.R;
+import com.dalvevio.aligames.app.happyanswer.activity.AnswerActivity;
+import com.dalvevio.aligames.widget.dialog.AnswerCorrectDialog;
+import com.dalvevio.aligames.widget.dialog.LuckDrawDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.ServerStandIn;
+
+/** The rules the quiz's jobs rest on: answers the server refuses, and when the luck draw may start. */
+public class FreeAnswerRulesTest extends AppTest {
+
+    private static final String QUESTION = "/diamond/v1/answer/question", DRAW = "/diamond/v1/luckdraw/draw";
+
+    @Test
+    public void aRefusedAnswerIsToldAndAnOutdatedQuestionIsReloaded() {
+        AnswerActivity quiz = AnswerQuiz.start(server, u -> { });
+        int asked = server.count(QUESTION);
+        server.refuseNext("/diamond/v1/answer/submit", 1, "网络繁忙");
+        answer(quiz, rightOption(quiz));
+        until(() -> "网络繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(asked, server.count(QUESTION));
+
+        server.refuseNext("/diamond/v1/answer/submit", 501107, "题目已更新，请答新题");
+        answer(quiz, rightOption(quiz));
+        until(() -> "题目已更新，请答新题".equals(ShadowToast.getTextOfLatestToast()) && server.count(QUESTION) == asked + 1);
+        assertNull(shown(AnswerCorrectDialog.class));
+        answer(quiz, rightOption(quiz));
+        waitFor(AnswerCorrectDialog.class);
+    }
+
+    @Test
+    public void theLuckDrawTellsHowManyAnswersAreMissingBeforeItUnlocksAndBeforeTheNextDraw() {
+        ServerStandIn.User[] user = new ServerStandIn.User[1];
+        AnswerActivity quiz = AnswerQuiz.start(server, u -> (user[0] = u).answered = 3);
+        tapDrawUntilToast(quiz, "距离解锁抽奖还差7题");
+
+        user[0].answered = 15;
+        user[0].luckDraws = 1;
+        AnswerActivity later = AnswerQuiz.launch().get();
+        until(() -> !title(later).isEmpty());
+        tapDrawUntilToast(later, "距离下次提现还差15题");
+    }
+
+    /** Opens the wheel and taps its start until the answer to the start-up config shows in the toast. */
+    private void tapDrawUntilToast(AnswerActivity quiz, String toast) {
+        int draws = server.count(DRAW);
+        quiz.findViewById(R.id.bt_luckdraw).performClick();
+        LuckDrawDialog wheel = waitFor(LuckDrawDialog.class);
+        until(() -> {
+            tap(wheel, R.id.bt_luckdraw);
+            return toast.equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertEquals(draws, server.count(DRAW));
+        tap(wheel, R.id.dialog_close);
+    }
+}
