@@ -3,6 +3,7 @@ package com.dalvevio.aligames;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -20,6 +21,7 @@ import com.dalvevio.aligames.app.home.activity.SplashActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
@@ -118,6 +120,19 @@ public final class AppFlow {
                 android.callActivityOnDestroy(open);
             }
         }
+    }
+
+    /**
+     * The dialog of that class on screen, or null (another dialog may have opened over it, e.g.
+     * yesterday's rank result at the guess-song page's start).
+     */
+    public static <T extends Dialog> T showing(Class<T> type) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) {
+                return type.cast(dialog);
+            }
+        }
+        return null;
     }
 
     /** The texts a user sees on the screen, one per line. */

@@ -34,7 +34,6 @@ import com.dalvevio.aligames.widget.dialog.SongRedPacketDialog;
 import com.dalvevio.aligames.widget.dialog.SongRewardResultDialog;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -128,8 +127,8 @@ public class HomeActivityTest extends AppTest {
         reward.setName("任务奖励");
         reward.setNumber(300);
         post(reward);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof SongRewardResultDialog && dialog.isShowing());
+        Dialog dialog = AppFlow.showing(SongRewardResultDialog.class);
+        assertTrue(dialog != null);
         String texts = AppFlow.visibleTexts(dialog.getWindow().getDecorView());
         assertTrue(texts, texts.contains("任务奖励") && texts.contains("300"));
         assertEquals(experience + 20, Utils.getSpUtils().getInt("allExperience", 0));
@@ -146,20 +145,19 @@ public class HomeActivityTest extends AppTest {
             bar.performClick();
         }
 
-        AppFlow.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof SongRedPacketDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        Dialog redPacket = ShadowDialog.getLatestDialog();
+        AppFlow.idleUntil(() -> AppFlow.showing(SongRedPacketDialog.class) != null);
+        Dialog redPacket = AppFlow.showing(SongRedPacketDialog.class);
         assertEquals(seen + 1, Utils.getSpUtils().getInt("seeadnumber", 0));
         assertTrue(AppFlow.visibleTexts(redPacket.getWindow().getDecorView()).contains("领钱红包"));
 
         redPacket.findViewById(R.id.bt_open_redpacket).performClick();
-        AppFlow.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof SongRewardResultDialog);
+        AppFlow.idleUntil(() -> AppFlow.showing(SongRewardResultDialog.class) != null);
         ServerStandIn.Call call = server.last("/diamond/v1/answer/song/ecpmreward");
         // eCPM 100 (the ad stand-in's) / 1000 * 0.2 * 10000 for type 6.
         assertEquals(200, call.body.get("score_value").getAsInt());
         assertEquals("领钱红包", call.body.get("score_desc").getAsString());
         assertEquals(200, user().score("hongbaoquan"));
-        Dialog result = ShadowDialog.getLatestDialog();
+        Dialog result = AppFlow.showing(SongRewardResultDialog.class);
         String texts = AppFlow.visibleTexts(result.getWindow().getDecorView());
         assertTrue(texts, result.isShowing() && texts.contains("领钱红包") && texts.contains("200"));
         assertFalse(redPacket.isShowing());

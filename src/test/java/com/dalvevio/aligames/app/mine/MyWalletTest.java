@@ -1,7 +1,7 @@
 package com.dalvevio.aligames.app.mine;
 
+import static com.dalvevio.aligames.AppFlow.showing;
 import static com.dalvevio.aligames.app.mine.MineFlow.cell;
-import static com.dalvevio.aligames.app.mine.MineFlow.showing;
 import static com.dalvevio.aligames.app.mine.MineFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
