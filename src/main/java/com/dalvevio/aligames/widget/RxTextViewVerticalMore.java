@@ -2,7 +2,6 @@ package com.dalvevio.aligames.widget;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -12,8 +11,6 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
-
-import com.dalvevio.aligames.R;
 
 import java.util.List;
 
@@ -34,13 +31,7 @@ public class RxTextViewVerticalMore extends ViewFlipper {
 
     public RxTextViewVerticalMore(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RxTextViewVerticalMore);
-        textColor = typedArray.getColor(R.styleable.RxTextViewVerticalMore_rtv_textColor, textColor);
-        textSize = typedArray.getDimension(R.styleable.RxTextViewVerticalMore_rtv_textSize,
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
-        interval = typedArray.getInt(R.styleable.RxTextViewVerticalMore_rtv_interval, interval);
-        animDuration = typedArray.getInt(R.styleable.RxTextViewVerticalMore_rtv_animDuration, animDuration);
-        typedArray.recycle();
+        textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics());
     }
 
     /**

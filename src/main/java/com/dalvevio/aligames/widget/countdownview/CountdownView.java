@@ -1,7 +1,6 @@
 package com.dalvevio.aligames.widget.countdownview;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -10,7 +9,6 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.dalvevio.aligames.R;
 
 /**
  * 倒计时控件，显示“分:秒”（两位数）。start(毫秒)开始倒计时，每秒刷新一次；
@@ -41,14 +39,9 @@ public class CountdownView extends View {
 
     public CountdownView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CountdownView);
-        int textColor = ta.getColor(R.styleable.CountdownView_cv_timeTextColor, Color.BLACK);
-        float textSize = ta.getDimension(R.styleable.CountdownView_cv_timeTextSize,
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
-        ta.recycle();
         mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mTextPaint.setColor(textColor);
-        mTextPaint.setTextSize(textSize);
+        mTextPaint.setColor(Color.BLACK);
+        mTextPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
         mTextPaint.setTextAlign(Paint.Align.CENTER);
     }
 
