@@ -6,9 +6,6 @@ package stubserver;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -63,11 +60,7 @@ final class QuizRoutes {
 
     private static String read() {
         try (InputStream in = QuizRoutes.class.getResourceAsStream("questions.txt")) {
-            if (in != null) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-            Path file = Paths.get("stubs/server/stubserver/questions.txt");
-            return Files.readString(file.toFile().exists() ? file : Paths.get("../stubs/server/stubserver/questions.txt"));
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } catch (IOException e) {
             throw new IllegalStateException("questions.txt", e);
         }
