@@ -101,10 +101,15 @@ public final class AppFlow {
      * it), then launches that intent.
      */
     public static ActivityController<HomeActivity> followToHome(Activity splash) {
+        return Robolectric.buildActivity(HomeActivity.class, homeIntent(splash)).setup();
+    }
+
+    /** Waits until the splash screen starts HomeActivity and returns that intent, not yet launched. */
+    public static Intent homeIntent(Activity splash) {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null && next[0].getComponent() != null
                 && next[0].getComponent().getClassName().equals(HomeActivity.class.getName()));
-        return Robolectric.buildActivity(HomeActivity.class, next[0]).setup();
+        return next[0];
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.dalvevio.aligames.app.mine;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -35,10 +33,7 @@ final class MineFlow {
     static Intent login() {
         SplashActivity splash = AppFlow.launchSplash().get();
         AppFlow.grantPermissions(splash);
-        Intent[] next = new Intent[1];
-        AppFlow.idleUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null && next[0].getComponent() != null
-                && next[0].getComponent().getClassName().equals(HomeActivity.class.getName()));
-        return next[0];
+        return AppFlow.homeIntent(splash);
     }
 
     static ActivityController<HomeActivity> home(Intent intent) {
