@@ -18,7 +18,9 @@ final class HomeRoutes {
         });
         s.route("/diamond/v1/answer/song/ecpmreward", (c, u) -> {
             String type = c.param("score_type");
-            return Routes.map("score", Routes.need(u).add(type, c.intParam("score_value", 0)), "score_type", type);
+            int value = c.intParam("score_value", 0);
+            Routes.need(u).add(type, value);
+            return Routes.map("score", value, "score_type", type); // the amount added: the app shows it as the reward
         });
     }
 }

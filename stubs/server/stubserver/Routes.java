@@ -51,8 +51,9 @@ final class Routes {
         });
         s.route("/diamond/v1/coin/xtask/score/v2/increment", (c, u) -> {
             String type = c.param("score_type");
-            int score = need(u).add(type, c.intParam("score_value", 0));
-            return map("score", score, "type", type, "comment", c.param("score_desc"));
+            int value = c.intParam("score_value", 0);
+            need(u).add(type, value);
+            return map("score", value, "type", type, "comment", c.param("score_desc")); // the amount added (the quiz's "+N元宝")
         });
         s.route("/diamond/v1/coin/user/increment", (c, u) -> {
             int add = (int) Math.max(1, Math.round(Double.parseDouble(c.param("ecpm")) / 10));
@@ -101,17 +102,21 @@ final class Routes {
             need(u);
             List<Object> hongbao = new ArrayList<>(), coin = new ArrayList<>(), ingot = new ArrayList<>();
             for (int i = 0; i < TIER_FEN.length; i++) {
-                hongbao.add(tier(u, 1 + i, 1, TIER_FEN[i], 0));
-                coin.add(tier(u, 11 + i, 1, TIER_FEN[i], TIER_ANSWERS[i]));
-                ingot.add(tier(u, 21 + i, 2, TIER_FEN[i], 0));
+                hongbao.add(tier(u, 1 + i, 1, TIER_FEN[i], 0, 0));
+                coin.add(TIER_CONRIGHT[i] == 0 ? tier(u, 11 + i, 1, TIER_FEN[i], TIER_ANSWERS[i], 0)
+                        : tier(u, STREAK_CID, 2, TIER_FEN[i], TIER_ANSWERS[i], TIER_CONRIGHT[i]));
+                ingot.add(tier(u, 21 + i, 2, TIER_FEN[i], 0, 0));
             }
             return map("hongbaoquan", hongbao, "coin", coin, "ingot", ingot);
         });
         s.route("/diamond/v1/cash/withdrawals", (c, u) -> {
-            int cid = c.intParam("cid", 0);
+            int cid = c.intParam("cid", 0) == STREAK_CID ? 11 + STREAK_TIER : c.intParam("cid", 0);
             int i = cid % 10 - 1;
-            if (cid / 10 > 2 || i < 0 || i >= TIER_FEN.length || c.intParam("mid", 0) != 100 + cid) {
+            if (cid / 10 > 2 || i < 0 || i >= TIER_FEN.length || c.intParam("mid", 0) != 100 + c.intParam("cid", 0)) {
                 throw new ServerStandIn.Refused(2001, "没有这个提现档位");
+            }
+            if (cid / 10 == 1 && QuizRoutes.quiz(need(u)).streak < TIER_CONRIGHT[i]) {
+                throw new ServerStandIn.Refused(2004, "连续答对题数不足");
             }
             String type = cid < 10 ? "hongbao" : cid < 20 ? "coin" : "Ingot";
             if (cid / 10 == 1 && need(u).answered < TIER_ANSWERS[i]) {
@@ -146,16 +151,30 @@ final class Routes {
         s.route("/xtasks/score/add", (c, u) -> {
             int id = c.intParam("id", 0);
             int done = need(u).taskDone.merge(id, 1, Integer::sum);
-            return map("add_score", 0, "current_score", u.score("hongbao"), "name", "任务" + id, "surplus", 0,
-                    "today_score", 0, "total_score", u.score("hongbao"), "icon", "", "money", 0.0, "done", done);
+            // the claim's worth is the reward the list gives the task (a daily task's desc; the app's own table
+            // for the others); is_append 0: the app credits the balance itself (score increment)
+            int add = 0;
+            for (int i = 0; i < DAILY.length; i++) {
+                add = DAILY[i] == id ? DAILY_REWARD[i] : add;
+            }
+            if (!QuizRoutes.today(s).equals(u.taskDay)) {
+                u.taskDay = QuizRoutes.today(s);
+                u.taskScoreToday = 0;
+            }
+            u.taskScoreToday += add;
+            return map("add_score", add, "current_score", u.score("hongbao"), "name", "任务" + id, "surplus", 0,
+                    "today_score", u.taskScoreToday, "total_score", u.score("hongbao"), "icon", "", "money", 0.0, "done", done);
         });
     }
 
     static final int[] TIER_FEN = {30, 100, 500};
     static final int[] TIER_ANSWERS = {0, 10, 50};
+    /** Right answers in a row a coin tier asks (needConright); the app draws the streak row for its cid 1020 alone. */
+    static final int[] TIER_CONRIGHT = {0, 0, 3};
+    static final int STREAK_TIER = 2, STREAK_CID = 1020;
 
-    static Map<String, Object> tier(ServerStandIn.User u, int cid, int type, int fen, int answers) {
-        return map("cid", cid, "mid", 100 + cid, "type", type, "amount", fen, "needAnsCount", answers,
+    static Map<String, Object> tier(ServerStandIn.User u, int cid, int type, int fen, int answers, int conright) {
+        return map("cid", cid, "mid", 100 + cid, "type", type, "amount", fen, "needAnsCount", answers, "needConright", conright,
                 "ansCount", u.answered, "needRightTotal", answers, "count", 1, "tag", 0, "remarks", "", "tid", 0, "day", 0, "desc", "");
     }
 

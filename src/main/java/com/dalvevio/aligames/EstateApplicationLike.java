@@ -74,6 +74,7 @@ public class EstateApplicationLike extends Application {
                 .appModule(new AppModule((EstateApplicationLike) getApplicationContext()))
                 .apiModule(new ApiModule(UrlData.SERVER_URL))
                 .build();
+        appComponent.imageLoaderUtil(); // Picasso.with then hands out AppModule's Picasso, on the app's client
         Utils.init(this); // 初始化工具类
 
         com.blankj.utilcode.util.Utils.init(this);

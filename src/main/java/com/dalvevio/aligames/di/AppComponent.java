@@ -11,6 +11,7 @@ import com.dalvevio.aligames.app.mine.di.MyWalletComponent;
 import com.dalvevio.aligames.app.mine.di.NewPeopleWelfareComponent;
 import com.dalvevio.aligames.app.mine.module.MyWalletModule;
 import com.dalvevio.aligames.app.mine.module.NewPeopleWelfareModule;
+import com.dalvevio.aligames.utils.imageloader.ImageLoaderUtil;
 import com.dalvevio.aligames.widget.selectimagehelper.fragment.SelectImageFragment;
 
 import dagger.Component;
@@ -38,5 +39,7 @@ public interface AppComponent {
     NewPeopleWelfareComponent plus(NewPeopleWelfareModule moduleBuilder);
 
     void inject(SelectImageFragment fragment);
+
+    ImageLoaderUtil imageLoaderUtil();
 
 }

@@ -123,6 +123,11 @@ public final class DaggerAppComponent implements AppComponent {
     selectImageFragmentMembersInjector.injectMembers(fragment);
   }
 
+  @Override
+  public ImageLoaderUtil imageLoaderUtil() {
+    return provideImageLoaderUtilProvider.get();
+  }
+
   /**
    * Nothing is cached here, so every plus call returns a new child. Callers must keep the returned
    * component if they want to reuse it.

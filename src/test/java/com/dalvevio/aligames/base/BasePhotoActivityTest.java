@@ -13,7 +13,9 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -129,7 +131,7 @@ public class BasePhotoActivityTest extends AppTest {
         for (int rgb : new int[]{0xE53935, 0x43A047, 0x1E88E5}) {
             paths.add(DeviceImages.png(File.createTempFile("pic", ".png"), rgb).getAbsolutePath());
         }
-        screen.preview(paths, 1);
+        screen.preview(paths, 1, true);
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
         SelectImageActivity preview = Robolectric.buildActivity(SelectImageActivity.class, started.intent).setup().get();
         TextView title = preview.findViewById(R.id.toolbar_title);
@@ -152,5 +154,18 @@ public class BasePhotoActivityTest extends AppTest {
 
         screen.receive(started, preview);
         assertEquals(Arrays.asList(paths.get(1), paths.get(2)), screen.deleted);
+    }
+
+    @Test
+    public void previewOfServerPicturesLoadsThemFromTheServerTheSettingNames() {
+        int asked = server.count("/images/photo.png");
+        screen.preview(new ArrayList<>(Arrays.asList("photo.png")), 0, false);
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        SelectImageActivity preview = Robolectric.buildActivity(SelectImageActivity.class, started.intent).setup().get();
+        RecyclerView pages = preview.findViewById(R.id.recyclerview);
+        DeviceImages.runUntil(() -> pages.getChildCount() == 1 && server.count("/images/photo.png") > asked);
+        ImageView shown = pages.getChildAt(0).findViewById(R.id.iv_preview_image);
+        DeviceImages.runUntil(() -> shown.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) shown.getDrawable()).getBitmap().getHeight() == 64); // the server's 96 x 64 picture
     }
 }

@@ -27,8 +27,8 @@ public class PhotoScreen extends BasePhotoActivity {
         showSelectedImageDialog();
     }
 
-    public void preview(ArrayList<String> paths, int index) {
-        toPreviewImage(paths, index, true);
+    public void preview(ArrayList<String> paths, int index, boolean local) {
+        toPreviewImage(paths, index, local);
     }
 
     /**

@@ -169,7 +169,7 @@ public class FreeAnswerQuizTest extends AppTest {
             until(() -> packets.getChildCount() == 10);
             packets.getChildAt(3).findViewById(R.id.open_redpacket_item).performClick();
             until(() -> user.score("Ingot") == 10 && shown(ReceiveRewardDialog.class) != null);
-            assertTrue(texts(shown(ReceiveRewardDialog.class)).contains("+10元宝"));
+            assertTrue(texts(shown(ReceiveRewardDialog.class)).contains("+5元宝")); // the ingots just won, not the 10 held
         } finally {
             System.clearProperty("aligames.ad.ecpm");
         }

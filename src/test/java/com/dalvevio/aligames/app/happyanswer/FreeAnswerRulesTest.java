@@ -9,19 +9,28 @@ import static com.dalvevio.aligames.app.happyanswer.AnswerQuiz.until;
 import static com.dalvevio.aligames.app.happyanswer.AnswerQuiz.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.alnedex.lib_utils.Utils;
 
 import com.dalvevio.aligames.AppTest;
 import com.dalvevio.aligames.R;
 import com.dalvevio.aligames.app.happyanswer.activity.AnswerActivity;
 import com.dalvevio.aligames.widget.dialog.AnswerCorrectDialog;
+import com.dalvevio.aligames.widget.dialog.AnswerFailDialog;
 import com.dalvevio.aligames.widget.dialog.LuckDrawDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
+
 import stubserver.ServerStandIn;
 
-/** The rules the quiz's jobs rest on: answers the server refuses, and when the luck draw may start. */
+/** The rules the quiz's jobs rest on: answers the server refuses, one answer a question, the video sign-in's day, and when the luck draw may start. */
 public class FreeAnswerRulesTest extends AppTest {
 
     private static final String QUESTION = "/diamond/v1/answer/question", DRAW = "/diamond/v1/luckdraw/draw";
@@ -41,6 +50,36 @@ public class FreeAnswerRulesTest extends AppTest {
         assertNull(shown(AnswerCorrectDialog.class));
         answer(quiz, rightOption(quiz));
         waitFor(AnswerCorrectDialog.class);
+    }
+
+    @Test
+    public void aSecondTapWhileTheAnswerIsOnItsWayChangesNothing() {
+        AnswerActivity quiz = AnswerQuiz.start(server, u -> { });
+        int right = rightOption(quiz), wrong = (right + 1) % 3, sent = server.count("/diamond/v1/answer/submit");
+        answer(quiz, wrong);
+        answer(quiz, right);
+        waitFor(AnswerFailDialog.class);
+        assertEquals(sent + 1, server.count("/diamond/v1/answer/submit"));
+        assertEquals(View.VISIBLE, AnswerQuiz.options(quiz).getChildAt(wrong).findViewById(R.id.icon_answer_trip).getVisibility());
+        assertEquals(View.GONE, AnswerQuiz.options(quiz).getChildAt(right).findViewById(R.id.icon_answer_trip).getVisibility());
+    }
+
+    @Test
+    public void theVideoSignInStopsAfterFiveClaimsADayAndStartsAgainTheNextDay() {
+        int today = Calendar.getInstance().get(Calendar.DATE);
+        AnswerActivity quiz = AnswerQuiz.start(server, u -> {
+            Utils.getSpUtils().put("signincountnumber", 5);
+            Utils.getSpUtils().put("today", today);
+        });
+        TextView claim = quiz.findViewById(R.id.signinTimeComplete);
+        assertEquals("明日再来", claim.getText().toString());
+        assertTrue(claim.isShown() && !quiz.findViewById(R.id.signinTime).isShown());
+
+        Utils.getSpUtils().put("today", today % 28 + 1); // five claims on another day
+        AnswerActivity nextDay = AnswerQuiz.launch().get();
+        until(() -> !title(nextDay).isEmpty());
+        assertTrue(nextDay.findViewById(R.id.signinTime).isShown() && !nextDay.findViewById(R.id.signinTimeComplete).isShown());
+        assertEquals(0, Utils.getSpUtils().getInt("signincountnumber", -1));
     }
 
     @Test

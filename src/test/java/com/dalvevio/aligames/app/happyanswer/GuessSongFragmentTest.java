@@ -93,6 +93,17 @@ public class GuessSongFragmentTest extends GuessSongPage {
     }
 
     @Test
+    public void turningThePhoneWithinASecondOfAnAnswerLeavesNoSongForTheOldPage() {
+        open();
+        answer(SONGS.get(0).getAnswer() - 1);
+        AppFlow.idleUntil(() -> Utils.getSpUtils().getInt("answerTotal", 0) == 1); // the next song is a second away
+        homeController.recreate();
+        idleFor(2500); // the old page's next song and clip start are not run
+        AppFlow.idleUntil(() -> homeController.get().getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.dalvevio.aligames.app.happyanswer.fragment.GuessSongFragment && f.isResumed()));
+    }
+
+    @Test
     public void afterTheLastSongTheTableStartsAgain() {
         open(user -> {
             user.songIndex = 197;

@@ -25,6 +25,7 @@ import com.google.gson.reflect.TypeToken;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -49,6 +50,7 @@ public abstract class GuessSongPage extends AppTest {
             new TypeToken<List<QuestionOptionEntity>>() {
             }.getType());
 
+    protected ActivityController<HomeActivity> homeController;
     protected HomeActivity home;
     protected GuessSongFragment page;
     protected final List<MediaPlayer> players = new ArrayList<>();
@@ -78,7 +80,7 @@ public abstract class GuessSongPage extends AppTest {
         AppFlow.grantPermissions(splash);
         AppFlow.idleUntil(() -> user() != null);
         serverState.accept(user());
-        home = AppFlow.followToHome(splash).get();
+        home = (homeController = AppFlow.followToHome(splash)).get();
         AppFlow.idleUntil(() -> (page = (GuessSongFragment) home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof GuessSongFragment && f.isResumed()).findFirst().orElse(null)) != null);
         AppFlow.idleUntil(() -> options().getChildCount() == 2);

@@ -138,6 +138,7 @@ public class HomeActivityTest extends AppTest {
     @Test
     public void redPacketVideoThenDialogThenVideoAddsTheEcpmRewardAndShowsIt() {
         startHome();
+        user().scores.put("hongbaoquan", 1000); // an earlier reward: the dialog shows this one alone
         int seen = Utils.getSpUtils().getInt("seeadnumber", 0);
         // The guess-song page's "领钱" bar: 50 taps fill it, the next posts code 4 with type 6.
         View bar = home.findViewById(R.id.bt_home_receive_money);
@@ -156,10 +157,10 @@ public class HomeActivityTest extends AppTest {
         // eCPM 100 (the ad stand-in's) / 1000 * 0.2 * 10000 for type 6.
         assertEquals(200, call.body.get("score_value").getAsInt());
         assertEquals("领钱红包", call.body.get("score_desc").getAsString());
-        assertEquals(200, user().score("hongbaoquan"));
+        assertEquals(1200, user().score("hongbaoquan"));
         Dialog result = AppFlow.showing(SongRewardResultDialog.class);
         String texts = AppFlow.visibleTexts(result.getWindow().getDecorView());
-        assertTrue(texts, result.isShowing() && texts.contains("领钱红包") && texts.contains("200"));
+        assertTrue(texts, result.isShowing() && texts.contains("领钱红包\n200\n"));
         assertFalse(redPacket.isShowing());
     }
 

@@ -19,13 +19,11 @@ import com.dalvevio.aligames.AppFlow;
 import com.dalvevio.aligames.AppTest;
 import com.dalvevio.aligames.R;
 import com.dalvevio.aligames.app.home.activity.HomeActivity;
-import com.dalvevio.aligames.app.mine.entity.WithdrawalConfigEntity;
 import com.dalvevio.aligames.app.mine.fragment.MyWalletFragment;
 import com.dalvevio.aligames.widget.CommonSwipeRefreshLayout;
 import com.dalvevio.aligames.widget.dialog.LuckDrawDialog;
 import com.dalvevio.aligames.widget.dialog.LuckDrawalResultDialog;
 import com.dalvevio.aligames.widget.dialog.WithDrawalSuccessDialog;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
@@ -210,16 +208,7 @@ public class MyWalletTest extends AppTest {
     @Test
     public void aTierWithAStreakConditionShowsTheStreakRow() {
         openWallet(u -> u.answered = 3);
-        MyWalletFragment fragment = MineFlow.page(home, MyWalletFragment.class);
-        // A tier list as the server sends it, with a tier (cid 1020) that asks 5 answers and 3 right
-        // answers in a row.
-        int asked = MineFlow.asked(server, "/diamond/v1/answer/achievement", user);
-        fragment.getWithdrawalConfigSuccess(new Gson().fromJson("{\"code\":0,\"data\":{\"coin\":[{\"cid\":1020,\"mid\":1120,"
-                + "\"type\":2,\"amount\":1000,\"needAnsCount\":5,\"ansCount\":3,\"needConright\":3}],\"ingot\":[]}}",
-                WithdrawalConfigEntity.class));
-        AppFlow.idleUntil(() -> MineFlow.asked(server, "/diamond/v1/answer/achievement", user) > asked);
-        settle();
-        tapTier(0);
+        tapTier(2); // the server's tier that asks 3 right answers in a row
         assertEquals(View.VISIBLE, wallet.findViewById(R.id.continuity_withdrawal_condition_item).getVisibility());
         assertEquals("连续答对3道题", text(wallet, R.id.continuity_withdrawal_condition_title));
         assertEquals("0/3", text(wallet, R.id.continuity_current_pass_progressbar_text));

@@ -661,8 +661,8 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
                         //回答题目
                         AnimationUtils.addScaleAnimition(view,null);
                         soundUtils.playSound(0,0);
-                        selectPostion = i;
                         if (!isSelectAnswer) {
+                            selectPostion = i;
                             isSelectAnswer = true;
                             mvpPressenter.answerQuestion(questionId, String.valueOf(i), "1");
                         }
@@ -822,13 +822,13 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
          * */
         Calendar curreanter = Calendar.getInstance();
         int today = curreanter.get(Calendar.DATE);
-        isSignNumber = Utils.getSpUtils().getInt("signincountnumber", 0);
         if (Utils.getSpUtils().getInt("today", 0) != today) {
             Utils.getSpUtils().put("signinCountdownTime", 60000);
             Utils.getSpUtils().put("today", today);
             Utils.getSpUtils().put("signincountnumber", 0);
 
         }
+        isSignNumber = Utils.getSpUtils().getInt("signincountnumber", 0);
         if (isSignNumber == 5) {
             signinTime.setVisibility(View.GONE);
             signinTimeComplete.setVisibility(View.VISIBLE);

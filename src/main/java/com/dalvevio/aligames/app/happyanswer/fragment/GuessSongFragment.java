@@ -2100,6 +2100,7 @@ public class GuessSongFragment extends BaseMvpFragment {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         if (voiceUtil != null) {
             voiceUtil.stop();
             voiceUtil.release();
