@@ -110,9 +110,10 @@ final class Routes {
             return map("hongbaoquan", hongbao, "coin", coin, "ingot", ingot);
         });
         s.route("/diamond/v1/cash/withdrawals", (c, u) -> {
-            int cid = c.intParam("cid", 0) == STREAK_CID ? 11 + STREAK_TIER : c.intParam("cid", 0);
+            int sent = c.intParam("cid", 0);
+            int cid = sent == STREAK_CID ? 11 + STREAK_TIER : sent;
             int i = cid % 10 - 1;
-            if (cid / 10 > 2 || i < 0 || i >= TIER_FEN.length || c.intParam("mid", 0) != 100 + c.intParam("cid", 0)) {
+            if (cid / 10 > 2 || i < 0 || i >= TIER_FEN.length || c.intParam("mid", 0) != 100 + sent) {
                 throw new ServerStandIn.Refused(2001, "没有这个提现档位");
             }
             if (cid / 10 == 1 && QuizRoutes.quiz(need(u)).streak < TIER_CONRIGHT[i]) {
