@@ -35,6 +35,8 @@ class OnlineTimeLayout constructor(context: Context?, attrs: AttributeSet?) : Li
             // today" from "not yet earned".
             if (score != 0) {
                 AdvertHelper.showRewardVideo(object : VideoCallBack {
+                    var rewarded = false
+
                     override fun onVideoShow() {
                     }
 
@@ -42,8 +44,10 @@ class OnlineTimeLayout constructor(context: Context?, attrs: AttributeSet?) : Li
                     }
 
                     // The reward uses the score read at click time, and it is granted when the
-                    // video closes, not in onVideoReward.
+                    // video closes, only if onVideoReward fired for it.
                     override fun onVideoClose() {
+                        if (!rewarded)
+                            return
                         RxBus.getDefault().post(RefreshActivityEvent(2))
                         RxBus.getDefault().post(RefreshActivityEvent(5).also {
                             it.name = "在线奖励"
@@ -56,6 +60,7 @@ class OnlineTimeLayout constructor(context: Context?, attrs: AttributeSet?) : Li
                     }
 
                     override fun onVideoReward() {
+                        rewarded = true
                     }
 
                 })
