@@ -54,8 +54,8 @@ public class LevelUpgradeUtils {
         if (levelNumber > 1) {
             Utils.getSpUtils().put("levelNumber", levelNumber);
         }
-        // Uploads on every call, even when the level was not stored.
-        HttpHelper.Companion.uploadGameLevel(0,levelNumber);
+        // Uploads on every call the level getLevel reports, even when the level was not stored.
+        HttpHelper.Companion.uploadGameLevel(0,getLevel());
     }
     public int getLevel(){
         levelNumber = Utils.getSpUtils().getInt("levelNumber", 1);

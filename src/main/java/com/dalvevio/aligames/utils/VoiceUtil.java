@@ -18,8 +18,9 @@ public class VoiceUtil {
 		if (instance == null) {
 			instance = new VoiceUtil();
 		}
-		// Each call replaces the shared player without releasing the old one, and create returns
+		// Each call stops and releases the shared player before replacing it, and create returns
 		// null on failure.
+		instance.release();
 		mediaPlayer = MediaPlayer.create(ctx, res);
 
 		return instance;

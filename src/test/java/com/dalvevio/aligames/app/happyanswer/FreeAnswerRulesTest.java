@@ -4,27 +4,41 @@ import static com.dalvevio.aligames.app.happyanswer.AnswerQuiz.answer;
 import static com.dalvevio.aligames.app.happyanswer.AnswerQuiz.rightOption;
 import static com.dalvevio.aligames.app.happyanswer.AnswerQuiz.shown;
 import static com.dalvevio.aligames.app.happyanswer.AnswerQuiz.tap;
+import static com.dalvevio.aligames.app.happyanswer.AnswerQuiz.texts;
 import static com.dalvevio.aligames.app.happyanswer.AnswerQuiz.title;
 import static com.dalvevio.aligames.app.happyanswer.AnswerQuiz.until;
 import static com.dalvevio.aligames.app.happyanswer.AnswerQuiz.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alnedex.growmore.adutils.AdRewardManageV2;
+import com.alnedex.growmore.view.AdManageInterface;
+import com.alnedex.lib_network.dialog.LoadProgressDialog;
 import com.alnedex.lib_utils.Utils;
 
 import com.dalvevio.aligames.AppTest;
 import com.dalvevio.aligames.R;
 import com.dalvevio.aligames.app.happyanswer.activity.AnswerActivity;
+import com.dalvevio.aligames.app.happyanswer.entity.AnswerQuestionEntity;
+import com.dalvevio.aligames.app.happyanswer.fragment.FreeAnswerFragment;
 import com.dalvevio.aligames.widget.dialog.AnswerCorrectDialog;
 import com.dalvevio.aligames.widget.dialog.AnswerFailDialog;
 import com.dalvevio.aligames.widget.dialog.LuckDrawDialog;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 
@@ -62,6 +76,30 @@ public class FreeAnswerRulesTest extends AppTest {
         assertEquals(sent + 1, server.count("/diamond/v1/answer/submit"));
         assertEquals(View.VISIBLE, AnswerQuiz.options(quiz).getChildAt(wrong).findViewById(R.id.icon_answer_trip).getVisibility());
         assertEquals(View.GONE, AnswerQuiz.options(quiz).getChildAt(right).findViewById(R.id.icon_answer_trip).getVisibility());
+    }
+
+    @Test
+    public void aRightAnswerThatBringsNoRewardShowsTheRightAnswerDialogWithNothingWon() {
+        AnswerActivity quiz = AnswerQuiz.start(server, u -> { });
+        FreeAnswerFragment page = (FreeAnswerFragment) quiz.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        page.answerQuestionSuccess(new Gson().fromJson("{\"code\":0,\"data\":{\"answer_code\":1,\"cha_count\":0}}", AnswerQuestionEntity.class));
+        assertTrue(texts(waitFor(AnswerCorrectDialog.class)).contains("+0.00元"));
+    }
+
+    @Test
+    public void aVideoThatFailsToLoadTakesTheLoadingDialogAway() {
+        AnswerActivity quiz = AnswerQuiz.start(server, u -> { });
+        AdRewardManageV2 videos = AdRewardManageV2.getInstance();
+        ReflectionHelpers.setField(ReflectionHelpers.getField(videos, "loadingGmRewardAd"), "ready", false); // no video at hand: one loads
+        quiz.findViewById(R.id.open_redpacket).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView packets = popup.getContentView().findViewById(R.id.openRedpacketRecyclerView);
+        until(() -> packets.getChildCount() == 10);
+        packets.getChildAt(0).findViewById(R.id.open_redpacket_item).performClick();
+        waitFor(LoadProgressDialog.class);
+        ((AdManageInterface) ReflectionHelpers.getField(videos, "adInterface")).adError("40001", "no fill"); // and its load fails
+        AnswerQuiz.later(100);
+        assertNull(shown(LoadProgressDialog.class));
     }
 
     @Test

@@ -19,6 +19,8 @@ import stubserver.ServerStandIn;
 /** B1, B2, B7: the guess-song page itself. */
 public class GuessSongFragmentTest extends GuessSongPage {
 
+    private static final String REPORT = "/diamond/v1/answer/song/report";
+
     private long bigRedPackets(int type) {
         return events.stream().filter(e -> e.getCode() == 4 && e.getType() == type).count();
     }
@@ -101,6 +103,29 @@ public class GuessSongFragmentTest extends GuessSongPage {
         idleFor(2500); // the old page's next song and clip start are not run
         AppFlow.idleUntil(() -> homeController.get().getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof com.dalvevio.aligames.app.happyanswer.fragment.GuessSongFragment && f.isResumed()));
+    }
+
+    @Test
+    public void tapsAfterTheFirstAnswerOfASongAreNotReported() {
+        open();
+        int reports = server.count(REPORT), right = SONGS.get(0).getAnswer() - 1;
+        answer(right);
+        answer(right);
+        answer(1 - right);
+        AppFlow.idleUntil(() -> Utils.getSpUtils().getInt("answerTotal", 0) > 0);
+        idleFor(2500);
+        assertEquals(reports + 1, server.count(REPORT));
+        assertEquals(1, user().songIndex);
+        assertEquals(R.raw.type_1_ms_2, playingClip());
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerIsBackLoadsNoSongForTheOldPage() {
+        open();
+        answer(SONGS.get(0).getAnswer() - 1);
+        homeController.recreate(); // the answer's response comes to the old page
+        AppFlow.idleUntil(() -> Utils.getSpUtils().getInt("answerTotal", 0) == 1);
+        idleFor(2500); // no next song is loaded on the old page, which has no context left
     }
 
     @Test

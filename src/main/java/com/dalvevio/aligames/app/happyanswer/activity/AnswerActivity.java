@@ -31,6 +31,7 @@ public class AnswerActivity extends BaseMvpActivity {
     private FragmentManager supportFragmentManager;
     private FragmentTransaction fragmentTransaction;
     private SoundUtils soundUtils;//音乐
+    private Handler handler = new Handler();
 
 
     @Override
@@ -68,7 +69,7 @@ public class AnswerActivity extends BaseMvpActivity {
         soundUtils = new SoundUtils(this, 3);
         soundUtils.putSound(4, R.raw.other_bg_music);
         //控制音乐
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             public void run() {
 
@@ -88,6 +89,7 @@ public class AnswerActivity extends BaseMvpActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        handler.removeCallbacksAndMessages(null);
         soundUtils.stopPlay(4);
     }
 

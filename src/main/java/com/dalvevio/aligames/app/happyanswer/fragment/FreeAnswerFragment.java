@@ -1087,8 +1087,7 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
                             answerCorrectDialog.showDialog(String.format("%.2f", Integer.valueOf(answerQuestionEntity.getData().getReward().getReward_coin()) / 10000.0),
                                     answerQuestionEntity.getData().getRight_reward().getConright(), answerQuestionEntity.getData().getRight_reward().getAdd_persent());
                         } else {
-                            answerCorrectDialog.showDialog(String.format("%.2f", Integer.valueOf(answerQuestionEntity.getData().getReward().getReward_coin()) / 10000.0),
-                                    0, 0);
+                            answerCorrectDialog.showDialog("0.00", 0, 0);
                         }
                         if (answerCorretNumber % 3 == 0) {
                             ObvadexAgentUtils.customBehaviorReporting(getContext(), "zs_dthb");
@@ -1098,9 +1097,11 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
                             RxBus.getDefault().post(new RefreshActivityEvent(3));
                         }
 
-                        goldcoinNumber.setText(lastMoneyNumber);
-                        goldcoinNumber.setAnimText(String.format("%.2f", Integer.valueOf(answerQuestionEntity.getData().getReward().getCur_coin()) / 10000.0));
-                        lastMoneyNumber = String.format("%.2f", Integer.valueOf(answerQuestionEntity.getData().getReward().getCur_coin()) / 10000.0);
+                        if (answerQuestionEntity.getData().getReward() != null) {
+                            goldcoinNumber.setText(lastMoneyNumber);
+                            goldcoinNumber.setAnimText(String.format("%.2f", Integer.valueOf(answerQuestionEntity.getData().getReward().getCur_coin()) / 10000.0));
+                            lastMoneyNumber = String.format("%.2f", Integer.valueOf(answerQuestionEntity.getData().getReward().getCur_coin()) / 10000.0);
+                        }
                     }
                 }
                 if (freeQuestionNumber != 1) {
@@ -1716,7 +1717,7 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
 
             @Override
             public void onError(String code, String msg) {
-
+                dismissLoadingDialog();
             }
         });
 

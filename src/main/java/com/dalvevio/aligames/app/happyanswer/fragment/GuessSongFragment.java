@@ -119,6 +119,7 @@ public class GuessSongFragment extends BaseMvpFragment {
     private RcyBaseAdapterHelper questionAdapter;
 
     private int correntAnswerPostion;
+    private boolean isSelectAnswer;
     private VoiceUtil voiceUtil;
 
     private WithdrawDialog withdrawDialog;
@@ -2127,6 +2128,10 @@ public class GuessSongFragment extends BaseMvpFragment {
                 answer_item.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (isSelectAnswer) {
+                            return;
+                        }
+                        isSelectAnswer = true;
                         if (voiceUtil != null) {
                             voiceUtil.stop();
                             voiceUtil.release();
@@ -2176,6 +2181,7 @@ public class GuessSongFragment extends BaseMvpFragment {
 
         correntSongCount = answerList.get(songIndex).getAnswer();
         correntAnswerPostion = answerList.get(songIndex).getAnswer();
+        isSelectAnswer = false;
         questionAdapter.clear();
         questionAdapter.addAll(answerList.get(songIndex).getAnswer_list());
         questionAdapter.notifyDataSetChanged();
@@ -2192,6 +2198,7 @@ public class GuessSongFragment extends BaseMvpFragment {
         HttpHelper.Companion.uploadAnswerAndReward(questionId, answerIndex, right, new Function1<SongRewardEntity, Unit>() {
             @Override
             public Unit invoke(SongRewardEntity songRewardEntity) {
+                isSelectAnswer = songRewardEntity != null;
                 if (songRewardEntity != null) {
                     if (songRewardEntity.getReward().getScores() != null && right == 1) {
                         ToastUtils.showLongToast("正确");
@@ -2199,12 +2206,14 @@ public class GuessSongFragment extends BaseMvpFragment {
                         ToastUtils.showLongToast("错误");
                     }
                     //继续请求下一歌
-                    handler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            getSongQuestion(allSongCount, 1);
-                        }
-                    }, 1000);
+                    if (isAdded()) {
+                        handler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                getSongQuestion(allSongCount, 1);
+                            }
+                        }, 1000);
+                    }
                     allSongCount = songRewardEntity.getSong_data().getSong_count();
                     correntSongCount = songRewardEntity.getSong_data().getRight_count();
                     bindProgressRedpacket(correntSongCount);
