@@ -18,11 +18,6 @@ import org.json.JSONObject;
  */
 public class CommonRequestParams {
 
-    /**
-     * Overwritten on every getRequestParams call, so parameters never carry over between requests.
-     */
-    private static CommonRequestParams commonRequestParams;
-
     private static final MediaType MEDIA_TYPE_TEXT = MediaType.parse("text/plain");
     private static final MediaType MEDIA_TYPE_DATA = MediaType.parse("multipart/form-data");
     private  HashMap<String, List<File>> fileParamMap = new HashMap<>();
@@ -54,8 +49,14 @@ public class CommonRequestParams {
     }
 
     public HashMap<String, RequestBody> getMultipartParams() {
-        // String parameters become text/plain parts under the same keys, so repeated calls
-        // overwrite those parts instead of adding duplicates.
+        // String parameters become text/plain parts under the same keys, and each listed file a
+        // part as putParams(key, file) makes it, so repeated calls overwrite those parts instead
+        // of adding duplicates.
+        for (Map.Entry<String, List<File>> entry : fileParamMap.entrySet()) {
+            for (File file : entry.getValue()) {
+                putParams(entry.getKey(), file);
+            }
+        }
         if (!stringParamMap.isEmpty()) {
             for (Map.Entry<String, String> entry : stringParamMap.entrySet()) {
                 RequestBody textRB = RequestBody.create(MEDIA_TYPE_TEXT, entry.getValue());
@@ -66,7 +67,7 @@ public class CommonRequestParams {
     }
 
     public static CommonRequestParams getRequestParams(){
-        commonRequestParams = new CommonRequestParams();
+        CommonRequestParams commonRequestParams = new CommonRequestParams();
         String uid = Utils.getSpUtils().getString("uid");
         String tm = String.valueOf(System.currentTimeMillis());
         // The timestamp is stored as "requestTime" and also sent as "tm", so both hold the same

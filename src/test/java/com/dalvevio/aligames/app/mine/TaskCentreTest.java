@@ -99,9 +99,11 @@ public class TaskCentreTest extends AppTest {
         assertEquals(Utils.getSpUtils().getString("jwt"), update.headers.get("authorization"));
         assertEquals(View.VISIBLE, laidOut(tabs()).getChildAt(0).findViewById(R.id.red_circle).getVisibility());
 
+        // A second tap before the server confirms the claim claims nothing more.
+        row(0).findViewById(R.id.bt_receive).performClick();
         row(0).findViewById(R.id.bt_receive).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        AppFlow.idleUntil(() -> ShadowToast.showedToast("领取成功"));
         assertEquals("5", text(page, R.id.contribution_number));
         assertEquals(5, Utils.getSpUtils().getInt("contributionNumber", 0));
         AppFlow.idleUntil(() -> button(0).equals("已领取"));

@@ -30,6 +30,7 @@ import com.dalvevio.aligames.app.home.presenter.SplashPresenter;
 import com.dalvevio.aligames.app.mine.entity.LoginInfoEntity;
 import com.dalvevio.aligames.utils.ObvadexAgentUtils;
 
+import java.util.Arrays;
 import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
@@ -44,6 +45,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
     RelativeLayout splash_content;
     private CountDownTimer countDownTimer;
     private boolean isRequestComplete;
+    private boolean isLoginRequested;
     private AlnedexUser.User userInfo;
 
     /**
@@ -94,7 +96,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
         } else {
             //第一次登录
             Utils.getSpUtils().put("fristlogin", true);
-            // No ad is shown on this path. Leaving depends on the permission grant and the login
+            // No ad is shown on this path. Leaving depends on the permission answer and the login
             // callback.
             methodRequiresPermission();
         }
@@ -225,8 +227,10 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         //权限获取成功后,自动登录
-        if (userInfo == null) {
-            // Login runs only when no user was restored in initView.
+        if (userInfo == null && !isLoginRequested) {
+            // Login runs once, and only when no user was restored in initView. A request that is
+            // partly granted calls this and onPermissionsDenied, which comes here too.
+            isLoginRequested = true;
             AlnedexHttpHelper.requestLogin(new AlnedexHttpHelper.CallBack<AlnedexUser.User>() {
                 @Override
                 public void onResult(AlnedexUser.User user) {
@@ -246,8 +250,9 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        // A denial is only logged, and nothing in this method leaves the screen.
+        // The login needs none of these permissions, so a denial logs in as a grant does.
         LogUtils.i("lhm", "onPermissionsDenied" + perms.size());
+        onPermissionsGranted(requestCode, perms);
     }
 
     private void methodRequiresPermission() {
@@ -266,11 +271,13 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
                 Manifest.permission.FOREGROUND_SERVICE};
 
         // A request (code 2) is made only when some permission is missing. If all are held, no
-        // request is made and no grant callback follows from here.
+        // request is made and the grant callback is called here at once.
         if (!EasyPermissions.hasPermissions(this, perms)) {
             // Do not have permissions, request them now
             EasyPermissions.requestPermissions(this, getString(R.string.request_Permissions),
                     2, perms);
+        } else {
+            onPermissionsGranted(2, Arrays.asList(perms));
         }
     }
 }

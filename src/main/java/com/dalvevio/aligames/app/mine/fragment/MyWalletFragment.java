@@ -1065,6 +1065,7 @@ public class MyWalletFragment extends BaseMvpFragment<MyWalletPresenter> impleme
 
             @Override
             public void onError(String code, String msg) {
+                dismissLoadingDialog();
             }
 
             @Override

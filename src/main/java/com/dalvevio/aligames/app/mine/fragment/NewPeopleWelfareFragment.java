@@ -86,6 +86,7 @@ public class NewPeopleWelfareFragment extends BaseMvpFragment<NewPeopleWelfarePr
     private int right_total;
     private String group_name="";
     private Handler handler=new Handler();
+    private CenterTaskEntity.DataBean.TasksBean claimingTask;//领取中的任务，服务器确认前不再领取
     public static NewPeopleWelfareFragment newInstance() {
         Bundle bundle = new Bundle();
         NewPeopleWelfareFragment home = new NewPeopleWelfareFragment();
@@ -333,23 +334,13 @@ public class NewPeopleWelfareFragment extends BaseMvpFragment<NewPeopleWelfarePr
                                 RxBus.getDefault().post(new RefreshActivityEvent(1));
                             }
 
-                        }else if (tasksBean.getStatus()==2){
+                        }else if (tasksBean.getStatus()==2&&claimingTask==null){
+                            claimingTask=tasksBean;
 //                            全屏视频
                             ((HomeActivity)getActivity()).showFullVideo();
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    int contributionNumber = Utils.getSpUtils().getInt("contributionNumber", 0);
-                                    if (tasksBean.getGroup_name().equals("daily")||tasksBean.getGroup_name().equals("custom_a")){
-                                        Utils.getSpUtils().put("contributionNumber", contributionNumber += 5);
-                                        NewPeopleWelfareFragment.this.contributionNumber.setText(String.valueOf(contributionNumber));
-                                    }else {
-                                        Utils.getSpUtils().put("contributionNumber", contributionNumber += 3);
-                                        NewPeopleWelfareFragment.this.contributionNumber.setText(String.valueOf(contributionNumber));
-                                    }
-                                    ToastUtils.showLongToast("领取成功");
-
-
                                     mvpPressenter.completeTask(tasksBean.getId());
                                 }
                             },2000);
@@ -501,6 +492,16 @@ public class NewPeopleWelfareFragment extends BaseMvpFragment<NewPeopleWelfarePr
 
     @Override
     public void completeTaskSuccess(String msg) {
+        int contributionNumber = Utils.getSpUtils().getInt("contributionNumber", 0);
+        if (claimingTask.getGroup_name().equals("daily")||claimingTask.getGroup_name().equals("custom_a")){
+            Utils.getSpUtils().put("contributionNumber", contributionNumber += 5);
+            NewPeopleWelfareFragment.this.contributionNumber.setText(String.valueOf(contributionNumber));
+        }else {
+            Utils.getSpUtils().put("contributionNumber", contributionNumber += 3);
+            NewPeopleWelfareFragment.this.contributionNumber.setText(String.valueOf(contributionNumber));
+        }
+        ToastUtils.showLongToast("领取成功");
+        claimingTask=null;
 
         isFindTaskStatus=true;
         mvpPressenter.getTaskList("");
@@ -509,6 +510,7 @@ public class NewPeopleWelfareFragment extends BaseMvpFragment<NewPeopleWelfarePr
 
     @Override
     public void completeTaskFail(String msg) {
+        claimingTask=null;
         ToastUtils.showLongToast(msg);
     }
 
