@@ -103,7 +103,7 @@ public class TaskCentreTest extends AppTest {
         row(0).findViewById(R.id.bt_receive).performClick();
         row(0).findViewById(R.id.bt_receive).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        AppFlow.idleUntil(() -> ShadowToast.showedToast("领取成功"));
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         assertEquals("5", text(page, R.id.contribution_number));
         assertEquals(5, Utils.getSpUtils().getInt("contributionNumber", 0));
         AppFlow.idleUntil(() -> button(0).equals("已领取"));

@@ -341,6 +341,17 @@ public class NewPeopleWelfareFragment extends BaseMvpFragment<NewPeopleWelfarePr
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    int contributionNumber = Utils.getSpUtils().getInt("contributionNumber", 0);
+                                    if (tasksBean.getGroup_name().equals("daily")||tasksBean.getGroup_name().equals("custom_a")){
+                                        Utils.getSpUtils().put("contributionNumber", contributionNumber += 5);
+                                        NewPeopleWelfareFragment.this.contributionNumber.setText(String.valueOf(contributionNumber));
+                                    }else {
+                                        Utils.getSpUtils().put("contributionNumber", contributionNumber += 3);
+                                        NewPeopleWelfareFragment.this.contributionNumber.setText(String.valueOf(contributionNumber));
+                                    }
+                                    ToastUtils.showLongToast("领取成功");
+
+
                                     mvpPressenter.completeTask(tasksBean.getId());
                                 }
                             },2000);
@@ -492,15 +503,6 @@ public class NewPeopleWelfareFragment extends BaseMvpFragment<NewPeopleWelfarePr
 
     @Override
     public void completeTaskSuccess(String msg) {
-        int contributionNumber = Utils.getSpUtils().getInt("contributionNumber", 0);
-        if (claimingTask.getGroup_name().equals("daily")||claimingTask.getGroup_name().equals("custom_a")){
-            Utils.getSpUtils().put("contributionNumber", contributionNumber += 5);
-            NewPeopleWelfareFragment.this.contributionNumber.setText(String.valueOf(contributionNumber));
-        }else {
-            Utils.getSpUtils().put("contributionNumber", contributionNumber += 3);
-            NewPeopleWelfareFragment.this.contributionNumber.setText(String.valueOf(contributionNumber));
-        }
-        ToastUtils.showLongToast("领取成功");
         claimingTask=null;
 
         isFindTaskStatus=true;
