@@ -10,10 +10,12 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.alnedex.lib_utils.Utils;
 import com.dalvevio.aligames.AppFlow;
 import com.dalvevio.aligames.AppTest;
 import com.dalvevio.aligames.R;
 import com.dalvevio.aligames.widget.dialog.ExitAppDialog;
+import com.dalvevio.aligames.widget.dialog.LuckRedPacketDialog;
 import com.dalvevio.aligames.widget.dialog.OpenChestDialog;
 import com.dalvevio.aligames.widget.dialog.TextShowDialog;
 import com.dalvevio.aligames.widget.dialog.TripRedPacketDialog;
@@ -21,6 +23,7 @@ import com.dalvevio.aligames.widget.dialog.TripRedPacketDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -109,5 +112,41 @@ public class WidgetDialogsTest extends AppTest {
         click(dialog, R.id.dialog_close);
         assertFalse(dialog.isShowing());
         assertEquals(Arrays.asList("continue", "exit"), calls);
+    }
+
+    private static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void luckRedPacketSpinsOnceWhileASpinRuns() {
+        LuckRedPacketDialog dialog = new LuckRedPacketDialog(activity, price -> calls.add("win"));
+        dialog.showDialog(1);
+        dialog.findViewById(R.id.bt_luck).performClick();
+        click(dialog, R.id.bt_luck); // before the spin's first frame; idle then runs it to its end
+        assertEquals(Arrays.asList("win"), calls);
+        assertEquals("0次", ((TextView) dialog.findViewById(R.id.luck_number)).getText().toString());
+    }
+
+    @Test
+    public void luckRedPacketCashDrawsSpendTheTicketsAndTheJackpotStopsOnClose() {
+        Utils.getSpUtils().put("cashLuckNumber", 10);
+        LuckRedPacketDialog dialog = new LuckRedPacketDialog(activity, price -> calls.add("win"));
+        dialog.showDialog(1);
+        click(dialog, R.id.bt_cash_enter);
+        click(dialog, R.id.bt_luck);
+        assertEquals(Arrays.asList("win"), calls);
+        assertEquals("抽奖结束", ShadowToast.getTextOfLatestToast());
+        assertEquals(9, Utils.getSpUtils().getInt("cashLuckNumber", 0));
+        click(dialog, R.id.bt_luck);
+        assertEquals("抽奖次数不足，快去获取吧", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("win"), calls);
+
+        click(dialog, R.id.dialog_close);
+        idleFor(1500);
+        TextView jackpot = dialog.findViewById(R.id.jackpotNumber);
+        String shown = jackpot.getText().toString();
+        idleFor(2000);
+        assertEquals(shown, jackpot.getText().toString());
     }
 }

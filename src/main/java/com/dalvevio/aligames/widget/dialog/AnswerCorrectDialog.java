@@ -230,14 +230,18 @@ public class AnswerCorrectDialog extends Dialog {
 
             @Override
             public void onVideoReward() {
-
+                isHaveReward = true;
             }
 
-            // The double reward is granted when the video closes; onVideoReward takes no action.
+            // The double reward is granted when the video closes, only if onVideoReward fired for
+            // it.
             @Override
             public void onVideoClose() {
-                //翻倍奖励
-                answerCorrectInterface.doubleReward();
+                if (isHaveReward) {
+                    isHaveReward = false;
+                    //翻倍奖励
+                    answerCorrectInterface.doubleReward();
+                }
             }
             @Override
           public void onError(String s, String s1){

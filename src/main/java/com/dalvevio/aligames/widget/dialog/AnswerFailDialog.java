@@ -173,8 +173,7 @@ public class AnswerFailDialog extends Dialog {
         //展示广告
         int banner_width = DensityUtil.px2dip(EstateApplicationLike.screenWidth);
 
-        // Only onFeedShow reports events, and they use the same two event names as the
-        // correct-answer dialog.
+        // Only onFeedShow reports events: this dialog's ad impression and the shared "adShow".
         AdvertHelper.showFeed(dialog_ad_content, new FeedCallBack() {
             @Override
             public void onFeedShowFail(String s) {
@@ -188,8 +187,8 @@ public class AnswerFailDialog extends Dialog {
 
             @Override
             public void onFeedShow() {
-                //埋点  - 发红包答对题浮层广告展现
-                ObvadexAgentUtils.customBehaviorReporting(getContext(), "impression_correct_homepage_advertising");
+                //埋点  - 发红包答错题浮层广告展现
+                ObvadexAgentUtils.customBehaviorReporting(getContext(), "impression_error_homepage_advertising");
                 //展现广告
                 ObvadexAgentUtils.customBehaviorReporting(getContext(), "adShow");
             }
@@ -226,14 +225,17 @@ public class AnswerFailDialog extends Dialog {
 
             @Override
             public void onVideoReward() {
-
+                isHaveReward = true;
             }
 
-            // Revival runs when the video closes; onVideoReward takes no action.
+            // Revival runs when the video closes, only if onVideoReward fired for it.
             @Override
             public void onVideoClose() {
-                //复活
-                answerFailOnClickListener.regretOnClick();
+                if (isHaveReward) {
+                    isHaveReward = false;
+                    //复活
+                    answerFailOnClickListener.regretOnClick();
+                }
             }
             @Override
             public void onError(String s, String s1){

@@ -53,6 +53,7 @@ public class LuckRedPacketDialog extends Dialog {
     private int dialogType = 1; //判断 1是红包 2是提现
     private ImageView bt_cash_enter, bt_redpacket_enter;
     private int cashLuckNumber;
+    private boolean isDrawing; //转盘是否在转
     private List<LuckDrawListEntity> luckEntityList;
     LuckRedPacketInterface luckRedPacketInterface;
 
@@ -93,6 +94,10 @@ public class LuckRedPacketDialog extends Dialog {
         bt_luck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // A tap while the wheel still spins does nothing.
+                if (isDrawing) {
+                    return;
+                }
                 // Red-packet mode draws free while the count (loaded by showDialog, lowered after
                 // each draw) is above 0; at 0, each draw costs one reward video.
                 if (dialogType == 1) {
@@ -106,6 +111,8 @@ public class LuckRedPacketDialog extends Dialog {
                         return;
                     }
                     AdvertHelper.showRewardVideo(new VideoCallBack() {
+                        private boolean isHaveReward;
+
                         @Override
                         public void onVideoClick() {
 
@@ -123,13 +130,16 @@ public class LuckRedPacketDialog extends Dialog {
 
                         @Override
                         public void onVideoReward() {
-
+                            isHaveReward = true;
                         }
 
-                        // Only closing the video grants the draw; the reward callback alone does
-                        // nothing.
+                        // Closing the video grants the draw, only if the reward callback fired
+                        // before it.
                         @Override
                         public void onVideoClose() {
+                            if (!isHaveReward) {
+                                return;
+                            }
                             DataHelper.Companion.addDrawCount(1);
                             startAnim();
                             int lucknumber = Utils.getSpUtils().getInt("lucknumber", 0);
@@ -207,7 +217,9 @@ public class LuckRedPacketDialog extends Dialog {
             Utils.getSpUtils().put("today", day);
             Utils.getSpUtils().put("redPacketLuckNumber", 1);
         }
-        // Starts the once-a-second jackpot refresh; each call posts a new message.
+        // Starts the once-a-second jackpot refresh, replacing a pending one; it stops once the
+        // dialog is dismissed.
+        handler.removeMessages(1);
         Message message = handler.obtainMessage(1);
         handler.sendMessageDelayed(message, 1000);
         // Must be set before bindLuckRecyclerView, which picks the grid contents from it.
@@ -231,7 +243,7 @@ public class LuckRedPacketDialog extends Dialog {
     private void setHandler() {
         handler = new Handler() {
             public void handleMessage(android.os.Message message) {
-                if (message.what == 1) {
+                if (message.what == 1 && isShowing()) {
                     jackpotNumber.setText(String.valueOf(JackpotNumberUtils.getInstance().getAllJackPotNumber(500000, 2000000)) + "元");
                     Message message_time = handler.obtainMessage(1);
                     handler.sendMessageDelayed(message_time, 1000);
@@ -270,6 +282,7 @@ public class LuckRedPacketDialog extends Dialog {
 
             @Override
             public void onAnimationEnd(Animator arg0) {
+                isDrawing = false;
                 // The spin's stop cell is discarded. The prize cell comes from getRandomNumber,
                 // which also fires the reward callback before the grid updates.
                 int randomNumber = getRandomNumber();
@@ -289,15 +302,17 @@ public class LuckRedPacketDialog extends Dialog {
                     luckNumberTextView.setText(redPacketLuckNumber + "次");
                     Toast.makeText(activity, "抽奖结束", Toast.LENGTH_LONG).show();
                 } else {
-                    int number = Utils.getSpUtils().getInt("cashLuckNumber", 0);
-                    Utils.getSpUtils().put("cashLuckNumber", --number);
+                    // Decrements the stored count and the field the click tests.
+                    cashLuckNumber = Utils.getSpUtils().getInt("cashLuckNumber", 0) - 1;
+                    Utils.getSpUtils().put("cashLuckNumber", cashLuckNumber);
                     // Cash mode shows only "次" here, without the "/10" used in showDialog.
-                    luckNumberTextView.setText(number + "次");
-                    Toast.makeText(activity, "谢谢惠顾", Toast.LENGTH_LONG).show();
+                    luckNumberTextView.setText(cashLuckNumber + "次");
+                    Toast.makeText(activity, "抽奖结束", Toast.LENGTH_LONG).show();
                 }
             }
         });
 
+        isDrawing = true;
         mValueAnimator.start();
     }
 

@@ -23,7 +23,8 @@ public class OpenChestDialog extends Dialog {
 	private TextView bt_open_chest_title;
 	private Activity activity;
 	/**
-	 * Seconds left on the chest countdown; it is lowered on each tick and set to 0 on finish.
+	 * Seconds left on the chest countdown; showDialog sets it to 4, each tick lowers it and the
+	 * finish sets it to 0.
 	 */
 	private int allTime = 4;
 	OpenChestInterface openChestInterface;
@@ -72,6 +73,7 @@ public class OpenChestDialog extends Dialog {
 	 * Shows the dialog and drives the countdown label.
 	 */
 	public void showDialog() {
+		allTime = 4;
 		new CountDownTimer(1000, 4000) {
 			@Override
 			public void onTick(long l) {

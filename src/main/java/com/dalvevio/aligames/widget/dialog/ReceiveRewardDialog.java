@@ -168,13 +168,17 @@ public class ReceiveRewardDialog extends Dialog {
 
             @Override
             public void onVideoReward() {
-
+                isHaveReward = true;
             }
 
-            // The double reward is granted when the video closes.
+            // The double reward is granted when the video closes, only if onVideoReward fired for
+            // it.
             @Override
             public void onVideoClose() {
-                receiveRewardInterface.doubleReward();
+                if (isHaveReward) {
+                    isHaveReward = false;
+                    receiveRewardInterface.doubleReward();
+                }
             }
 
             @Override

@@ -128,6 +128,7 @@ public class SongRedPacketDialog extends Dialog {
     public void showRewardAd(){
         showLoadingDialog();
         AdvertHelper.showRewardVideo(new VideoCallBack() {
+            private boolean isHaveReward;
             @Override
             public void onVideoShow() {
                 dismissLoadingDialog();
@@ -138,13 +139,16 @@ public class SongRedPacketDialog extends Dialog {
             }
             @Override
             public void onVideoReward() {
-
+                isHaveReward = true;
             }
             @Override
             public void onVideoClose() {
-                // The caller is notified and the credit is granted on close, whether or not
-                // onVideoReward fired. Type 3 adds one red packet, type 4 adds one chest, and any
+                // The caller is notified and the credit is granted on close, only if onVideoReward
+                // fired before it. Type 3 adds one red packet, type 4 adds one chest, and any
                 // other type adds nothing.
+                if (!isHaveReward) {
+                    return;
+                }
                 songRedPacketInterface.rewardResult();
                 if (redpacktType==3){
                     DataHelper.Companion.addRedPacket(1);

@@ -104,9 +104,10 @@ public class VideoRedPacketDialog extends Dialog {
     public void showDialog(){
         Random rand = new Random();
         int randomIndex = rand.nextInt(3);
-        // Each call hides the button and posts a new reveal after 2500 ms. The reveal is not
-        // cancelled on dismiss, so it only toggles visibility.
+        // Each call hides the button, cancels an earlier pending reveal and posts a new one after
+        // 2500 ms.
         dialog_close.setVisibility(View.GONE);
+        handler.removeCallbacksAndMessages(null);
         // the close button only appears after a short delay
         handler.postDelayed(new Runnable() {
             @Override
