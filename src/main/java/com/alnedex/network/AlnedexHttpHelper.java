@@ -281,15 +281,16 @@ public class AlnedexHttpHelper {
                     @Override
                     public void onSuccess(AlnedexJwtResult alnedexJwtResult) {
                         String jwt = alnedexJwtResult.getJwt();
-                        // Assumes a user is still held in AlnedexUserManager when the response
-                        // arrives.
-                        AlnedexUserManager.getUser().setJwt(jwt);
-                        AlnedexUserManager.getUser().setOpenId(openId);
-                        AlnedexUserManager.getUser().setNickName(nick);
-                        AlnedexUserManager.getUser().setHeadimgurl(headUrl);
+                        // The held user, if any when the response arrives, takes the new fields.
+                        if (AlnedexUserManager.getUser() != null) {
+                            AlnedexUserManager.getUser().setJwt(jwt);
+                            AlnedexUserManager.getUser().setOpenId(openId);
+                            AlnedexUserManager.getUser().setNickName(nick);
+                            AlnedexUserManager.getUser().setHeadimgurl(headUrl);
 
-                        // Persists only after all four fields are updated in memory.
-                        AlnedexUserManager.saveUser();
+                            // Persists only after all four fields are updated in memory.
+                            AlnedexUserManager.saveUser();
+                        }
 
 
                         // An empty string signals success. null signals failure.

@@ -49,10 +49,16 @@ public class AlnedexWXActivity extends Activity implements IWXAPIEventHandler {
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 //用户取消
+                if (codeCallBack != null) {
+                    codeCallBack.onResult(null);
+                }
                 finish();
                 break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 //用户拒绝授权
+                if (codeCallBack != null) {
+                    codeCallBack.onResult(null);
+                }
                 finish();
                 break;
             case BaseResp.ErrCode.ERR_OK:

@@ -72,6 +72,8 @@ public class AlnedexWXManager {
                     public void onResult(FullData fullData) {
                         if (fullData != null) {
                             requestUserInfo(fullData.accessToken, fullData.openId,fullDataCallBack);
+                        } else {
+                            fullDataCallBack.onResult(null);
                         }
                     }
                 });
@@ -84,6 +86,11 @@ public class AlnedexWXManager {
     }
 
     private static void requestOpenIdByCode(String code,  final AlnedexHttpHelper.CallBack<FullData> fullDataCallBack) {
+        // No code: the user cancelled or denied the authorization.
+        if (code == null) {
+            fullDataCallBack.onResult(null);
+            return;
+        }
         StringBuffer urlStr = new StringBuffer()
                 .append("https://api.weixin.qq.com/sns/oauth2/access_token")
                 .append("?appid=")
@@ -141,7 +148,7 @@ public class AlnedexWXManager {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                fullDataCallBack.onResult(null);
             }
 
             @Override
@@ -153,7 +160,7 @@ public class AlnedexWXManager {
                         JSONObject jsonObject = new JSONObject(body);
                         String nickname = jsonObject.getString("nickname");
                         String headimgurl = jsonObject.getString("headimgurl");
-                        String unionid = jsonObject.getString("unionid");
+                        String unionid = jsonObject.optString("unionid", null);
 
                         FullData fullData = new FullData();
                         fullData.accessToken = access;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.alnedex.network.http.AlnedexApiCallBack;
+import com.alnedex.network.http.AlnedexHttp;
 import com.alnedex.network.resp.AlnedexUser;
 import com.alnedex.network.resp.AlnedexWithDrawListResult;
 import com.alnedex.network.resp.AlnedexWithDrawResult;
@@ -20,6 +21,9 @@ import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
 
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.PUT;
 import stubserver.ServerStandIn;
 
 public class AlnedexHttpHelperTest extends AppTest {
@@ -238,5 +242,54 @@ public class AlnedexHttpHelperTest extends AppTest {
         });
         AppFlow.idleUntil(() -> got[2] != null);
         assertEquals("3001 稍后再试", got[2]);
+    }
+
+    @Test
+    public void aBindAnsweredAfterTheUserLeftStillEnds() throws Exception {
+        login();
+        int binds = server.count("/diamond/v1/user/bind");
+        Object[] got = {"pending"};
+        AlnedexHttpHelper.requestBindWechat("oWx43", "小红", "", done -> got[0] = done);
+        for (long end = System.currentTimeMillis() + 5000; server.count("/diamond/v1/user/bind") == binds && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+        }
+        // the user is signed out before the answer reaches the main thread
+        AlnedexUserManager.clearUser();
+        AppFlow.idleUntil(() -> got[0] != "pending");
+        assertEquals("", got[0]);
+        assertNull(AlnedexUserManager.restoreUser());
+    }
+
+    interface Put {
+        @PUT("/diamond/v1/answer/song/query")
+        Observable<Object> put(@Body Map<String, Object> body);
+    }
+
+    @Test
+    public void aBodyReachesTheServerAsWrittenWithItsMethod() throws Exception {
+        AlnedexUser.User me = login();
+        Map<String, Object> body = new HashMap<>();
+        body.put("desc", "1+1=2 100%");
+        Object[] got = new Object[1];
+        AlnedexHttpHelper.post("/diamond/v1/answer/song/query", body, new AlnedexApiCallBack<Song>() {
+            @Override
+            public void onSuccess(Song data) {
+                got[0] = data;
+            }
+
+            @Override
+            public void onApiFail(int code, String message) {
+                got[0] = code;
+            }
+        });
+        AppFlow.idleUntil(() -> got[0] != null);
+        ServerStandIn.Call post = server.last("/diamond/v1/answer/song/query");
+        assertEquals("1+1=2 100%", post.param("desc"));
+        assertSigned(post, me);
+
+        AlnedexHttp.getApi(Put.class).put(body).blockingFirst();
+        ServerStandIn.Call put = server.last("/diamond/v1/answer/song/query");
+        assertEquals("PUT", put.method);
+        assertEquals("1+1=2 100%", put.param("desc"));
     }
 }

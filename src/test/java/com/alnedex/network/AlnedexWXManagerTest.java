@@ -1,6 +1,7 @@
 package com.alnedex.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,5 +99,36 @@ public class AlnedexWXManagerTest extends AppTest {
         assertTrue(got[0].nick.startsWith("微信用户"));
         assertEquals(server.url() + "/images/photo.png", got[0].headUrl);
         assertEquals("u" + got[0].openId.substring(1), got[0].unionId);
+    }
+
+    /** WeChat answers the auth request the SDK sent. */
+    private void answer(int errCode, String code) throws Exception {
+        SendAuth.Req sent = new SendAuth.Req(shadowOf(app).getNextStartedActivity().getExtras());
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        resp.state = sent.state;
+        Robolectric.buildActivity(AlnedexWXActivity.class, weChatAnswer(resp)).setup();
+    }
+
+    @Test
+    public void aCancelledLoginOrARefusedCodeEndsWithNoUser() throws Exception {
+        installWeChat();
+        AlnedexWXManager.init(app, APP_ID, "wx-secret");
+        int tokens = server.count("/sns/oauth2/access_token");
+        Object[] got = {"pending", "pending"};
+        // the user cancels in WeChat: no code, nothing is asked of the server
+        AlnedexWXManager.requestOpenIdAndUserInfo(data -> got[0] = data);
+        answer(BaseResp.ErrCode.ERR_USER_CANCEL, null);
+        AppFlow.idleUntil(() -> got[0] != "pending");
+        assertNull(got[0]);
+        assertEquals(tokens, server.count("/sns/oauth2/access_token"));
+
+        // the server refuses the code
+        server.refuseNext("/sns/oauth2/access_token", 40029, "invalid code");
+        AlnedexWXManager.requestOpenIdAndUserInfo(data -> got[1] = data);
+        answer(BaseResp.ErrCode.ERR_OK, "code-2");
+        AppFlow.idleUntil(() -> got[1] != "pending");
+        assertNull(got[1]);
     }
 }

@@ -74,4 +74,13 @@ public class SpreadManagersTest extends AppTest {
         assertNull(relay(app));
         assertEquals(2, ShadowLog.getLogsForTag("TurboAgent").size());
     }
+
+    @Test
+    public void theRelayScreenMadeAgainWithNoPermissionsJustCloses() {
+        // the process ended while the prompt showed: Android makes the screen again, the static list is gone
+        TransActivity.permissions = null;
+        ActivityController<TransActivity> screen = Robolectric.buildActivity(TransActivity.class).setup();
+        assertTrue(screen.get().isFinishing());
+        assertNull(shadowOf(screen.get()).getLastRequestedPermission());
+    }
 }

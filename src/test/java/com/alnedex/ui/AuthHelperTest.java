@@ -21,6 +21,7 @@ import com.alnedex.network.resp.AlnedexUser;
 import com.alnedex.ui.dialog.AlnedexAuthConfirmDialog;
 import com.alnedex.ui.dialog.AlnedexAuthDialog;
 import com.alnedex.ui.dialog.AlnedexUpdateDialog;
+import com.alnedex.ui.utils.IdCardUtils;
 import com.alnedex.ui.view.ShapeTextView;
 import com.alnedex.ui.view.ShapeView;
 import com.dalvevio.aligames.AppFlow;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import io.reactivex.subjects.PublishSubject;
@@ -130,7 +132,7 @@ public class AuthHelperTest extends AppTest {
     }
 
     @Test
-    public void idCardRules() {
+    public void idCardRules() throws Exception {
         AlnedexAuthConfirmDialog form = openConfirmDialog();
         confirm(form, "", id18("19900307"));
         assertEquals("\u8bf7\u8f93\u5165\u59d3\u540d", ShadowToast.getTextOfLatestToast());
@@ -139,6 +141,13 @@ public class AuthHelperTest extends AppTest {
         // a date that does not exist
         confirm(form, "张三", id18("19901307"));
         assertEquals("\u8eab\u4efd\u8bc1\u9519\u8bef", ShadowToast.getTextOfLatestToast());
+        // eight years old next month: seven
+        Calendar eight = Calendar.getInstance();
+        eight.add(Calendar.YEAR, -8);
+        eight.add(Calendar.MONTH, 1);
+        confirm(form, "张三", id18(new SimpleDateFormat("yyyyMM").format(eight.getTime()) + "01"));
+        assertEquals("\u5e74\u9f84\u987b\u5927\u4e8e8\u5c81", ShadowToast.getTextOfLatestToast());
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 1990, IdCardUtils.identityCard15("110105900107123").get("age"));
         // a child
         int year = Calendar.getInstance().get(Calendar.YEAR) - 3;
         confirm(form, "张三", id18(year + "0101"));

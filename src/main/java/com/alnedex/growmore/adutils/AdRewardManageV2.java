@@ -23,15 +23,16 @@ public class AdRewardManageV2 {
     private String adId;
     private AdManageInterface adInterface;
     private GMRewardAd loadingGmRewardAd;
+    private boolean loading;
     private static AdRewardManageV2 instance;
     private GMRewardAd gmRewardAd;
 
     /**
-     * Only the first call builds the instance; later activity and adId values are ignored.
-     * getInstance returns null until this runs.
+     * Only the first call, or the first after the held activity finished, builds the instance;
+     * other calls are ignored. getInstance returns null until this runs.
      */
     public static void init(Activity activity, String adId) {
-        if (instance == null) {
+        if (instance == null || instance.activity.isFinishing() || instance.activity.isDestroyed()) {
             instance = new AdRewardManageV2(activity, adId);
         }
     }
@@ -49,8 +50,8 @@ public class AdRewardManageV2 {
 
     private void loadVideo() {
 
-        // Each load creates a fresh ad object and replaces the previous one, even one still
-        // loading.
+        // Each load creates a fresh ad object and replaces the previous one.
+        loading = true;
         loadingGmRewardAd = new GMRewardAd(activity, adId);
 
         Map<String, String> customData = new HashMap<>();
@@ -77,11 +78,12 @@ public class AdRewardManageV2 {
 
             @Override
             public void onRewardVideoCached() {
-
+                loading = false;
             }
 
             @Override
             public void onRewardVideoLoadFail(AdError adError) {
+                loading = false;
                 // Failures go to whichever listener the latest showAd set; before any showAd they
                 // are dropped.
                 if (adInterface != null) adInterface.adError(String.valueOf(adError.code), adError.message);
@@ -91,8 +93,8 @@ public class AdRewardManageV2 {
     }
 
     /**
-     * Returns true only when a ready ad was shown; otherwise a new load starts and false is
-     * returned.
+     * Returns true only when a ready ad was shown; otherwise a new load starts, unless one is
+     * still in flight, and false is returned.
      */
     public boolean showAd(AdManageInterface adManageInterface) {
         this.adInterface = adManageInterface;
@@ -146,7 +148,7 @@ public class AdRewardManageV2 {
             });
             loadingGmRewardAd.showRewardAd(activity);
             return true;
-        } else {
+        } else if (!loading) {
             loadVideo();
         }
         return false;

@@ -32,11 +32,11 @@ public class FeedAdManageV2 {
     private View tempView;
 
     /**
-     * Only the first call builds the instance; later arguments are ignored, and getInstance
-     * returns null before it.
+     * Only the first call, or the first after the held activity finished, builds the instance;
+     * other calls are ignored, and getInstance returns null before it.
      */
     public static void init(Activity activity, String adId) {
-        if (instance == null) {
+        if (instance == null || instance.activity.isFinishing() || instance.activity.isDestroyed()) {
             instance = new FeedAdManageV2(activity, adId);
         }
     }

@@ -27,14 +27,15 @@ public class FullVideoManageV2 {
     private FullVideoManageInterface adInterface;
 
     private GMFullVideoAd loadingGmFullVideoAd;
+    private boolean loading;
     private GMFullVideoAd gmFullVideoAd;
 
     /**
-     * Only the first call builds the instance; later arguments are ignored, and getInstance
-     * returns null before it.
+     * Only the first call, or the first after the held activity finished, builds the instance;
+     * other calls are ignored, and getInstance returns null before it.
      */
     public static void init(Activity activity, String adId) {
-        if (instance == null) {
+        if (instance == null || instance.activity.isFinishing() || instance.activity.isDestroyed()) {
             instance = new FullVideoManageV2(activity, adId);
         }
     }
@@ -52,6 +53,7 @@ public class FullVideoManageV2 {
 
     private void loadFullVideo() {
         // Each load replaces the loading ad, dropping any earlier one that was not shown.
+        loading = true;
         loadingGmFullVideoAd = new GMFullVideoAd(activity, adId);
         GMAdSlotFullVideo fullVideoAdSlot = new GMAdSlotFullVideo.Builder()
                 .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build())
@@ -68,11 +70,12 @@ public class FullVideoManageV2 {
 
             @Override
             public void onFullVideoCached() {
-
+                loading = false;
             }
 
             @Override
             public void onFullVideoLoadFail(AdError adError) {
+                loading = false;
                 // Goes to the listener from the latest showAd; before the first call it is
                 // dropped.
                 if (adInterface != null)
@@ -83,7 +86,8 @@ public class FullVideoManageV2 {
     }
 
     /**
-     * True only when a ready ad was shown; otherwise a new load starts and false is returned.
+     * True only when a ready ad was shown; otherwise a new load starts, unless one is still in
+     * flight, and false is returned.
      */
     public boolean showAd(FullVideoManageInterface fullVideoManageInterface) {
         this.adInterface = fullVideoManageInterface;
@@ -131,7 +135,7 @@ public class FullVideoManageV2 {
             });
             loadingGmFullVideoAd.showFullAd(activity);
             return true;
-        } else {
+        } else if (!loading) {
             loadFullVideo();
         }
         return false;

@@ -16,6 +16,7 @@ import com.alnedex.growmore.view.InterstitialVideoManageInterface;
 public class InterstitialVideoManageV2 {
 
     private GMInterstitialFullAd loadinGmFullVideoAd;
+    private boolean loading;
     private GMInterstitialFullAd gmFullVideoAd;
     private Activity activity;
     private String adId;
@@ -24,11 +25,11 @@ public class InterstitialVideoManageV2 {
     private InterstitialVideoManageInterface adInterface;
 
     /**
-     * Only the first call builds the instance; later arguments are ignored, and getInstance
-     * returns null before it.
+     * Only the first call, or the first after the held activity finished, builds the instance;
+     * other calls are ignored, and getInstance returns null before it.
      */
     public static void init(Activity activity, String adId) {
-        if (instance == null) {
+        if (instance == null || instance.activity.isFinishing() || instance.activity.isDestroyed()) {
             instance = new InterstitialVideoManageV2(activity, adId);
         }
     }
@@ -46,7 +47,8 @@ public class InterstitialVideoManageV2 {
 
     private void loadFullVideo() {
 
-        // Each load replaces the loading ad, even one still in flight.
+        // Each load replaces the loading ad.
+        loading = true;
         loadinGmFullVideoAd = new GMInterstitialFullAd(activity, adId);
         // Asks for 900x1600 px images, a 9:16 ratio.
         GMAdSlotInterstitialFull fullVideoAdSlot = new GMAdSlotInterstitialFull.Builder()
@@ -65,11 +67,12 @@ public class InterstitialVideoManageV2 {
 
             @Override
             public void onInterstitialFullCached() {
-
+                loading = false;
             }
 
             @Override
             public void onInterstitialFullLoadFail(AdError adError) {
+                loading = false;
                 // Reported to the listener from the latest showAd; before the first call it is
                 // dropped.
                 if (adInterface != null)
@@ -81,7 +84,8 @@ public class InterstitialVideoManageV2 {
     }
 
     /**
-     * True only when a ready ad was shown; otherwise a new load starts and false is returned.
+     * True only when a ready ad was shown; otherwise a new load starts, unless one is still in
+     * flight, and false is returned.
      */
     public boolean showAd(InterstitialVideoManageInterface fullVideoManageInterface) {
         this.adInterface = fullVideoManageInterface;
@@ -143,7 +147,7 @@ public class InterstitialVideoManageV2 {
             });
             loadinGmFullVideoAd.showAd(activity);
             return true;
-        } else {
+        } else if (!loading) {
             loadFullVideo();
         }
         return false;

@@ -19,6 +19,7 @@ import com.alnedex.lib_uiframework.swipebacklayout.BGASwipeBackHelper;
 import com.alnedex.lib_utils.StatusBarUtils;
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 
+import io.reactivex.BackpressureStrategy;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -190,10 +191,11 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BGASwi
      * this activity, so onDestroy disposes it.
      */
     protected void addSubscription(Observable observable, Subscriber subscriber) {
-        addSubscription(observable
+        addSubscription(((Observable<?>) observable)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe());
+                .toFlowable(BackpressureStrategy.BUFFER)
+                .subscribe(subscriber::onNext, subscriber::onError, subscriber::onComplete, subscriber::onSubscribe));
     }
 
     protected void addSubscription(Disposable subscription) {

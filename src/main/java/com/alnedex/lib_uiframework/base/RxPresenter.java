@@ -1,10 +1,10 @@
 package com.alnedex.lib_uiframework.base;
 
+import io.reactivex.BackpressureStrategy;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -66,7 +66,8 @@ public class RxPresenter<V extends BaseView> implements BasePresenter<V> {
             mCompositeSubscription = new CompositeDisposable();
         }
         // There is no scheduler switch, so this subscribes on the caller's thread.
-        mCompositeSubscription.add(observable.subscribe((Consumer) subscriber));
+        mCompositeSubscription.add(((Observable<?>) observable).toFlowable(BackpressureStrategy.BUFFER)
+                .subscribe(subscriber::onNext, subscriber::onError, subscriber::onComplete, subscriber::onSubscribe));
     }
 
 

@@ -147,9 +147,9 @@ public class ActivityHelper {
             }
         }
 
-        // After this the stack holds only the kept activity.
+        // After this the stack holds only the kept activity, if one was given.
         mActivityStack.clear();
-        if (mActivityStack != null) {
+        if (activity != null) {
             mActivityStack.add(activity);
         }
 

@@ -10,6 +10,7 @@ import com.alnedex.oaid.AlnedexOaidUtils;
 import java.net.Proxy;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -23,8 +24,8 @@ public class AlnedexHttp {
     private static final String BASE_URL = "https://api.example";
     private static final String BASE_TEST_URL = "http://203.0.113.10:38090";
     public static Context context;
-    private static AlnedexApi api;
-    private static Map<String,Object> apiMap = new HashMap<>();
+    private static volatile AlnedexApi api;
+    private static Map<String,Object> apiMap = new ConcurrentHashMap<>();
     private static boolean isDebug;
     private static boolean logEnable;
     private static long connectTimeout = 3000;

@@ -7,7 +7,6 @@ import com.alnedex.encrypt.EncryptTools;
 import com.alnedex.network.AlnedexUserManager;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
@@ -85,7 +84,7 @@ public class AlnedexRequestInterceptor implements Interceptor {
             body.writeTo(buffer);
 
             String requestStr = buffer.readString(UTF8);
-            String temp = URLDecoder.decode(requestStr.trim(), "utf-8");
+            String temp = requestStr.trim();
 
             if (TextUtils.isEmpty(temp)) {
                 String realTime = strCurrentTime;
@@ -95,7 +94,7 @@ public class AlnedexRequestInterceptor implements Interceptor {
 
                 RequestBody realBody = RequestBody.create(mediaType, temp);
                 requestBuilder.addHeader("tk",getTk(uid,strCurrentTime,temp))
-                        .post(realBody);
+                        .method(request.method(), realBody);
                 request = requestBuilder.build();
                 return chain.proceed(request);
 
@@ -109,7 +108,7 @@ public class AlnedexRequestInterceptor implements Interceptor {
 
                     requestStr = jsonObject.toString();
                     requestBuilder.addHeader("tk",getTk(uid,strCurrentTime,requestStr))
-                            .post(RequestBody.create(mediaType, requestStr));
+                            .method(request.method(), RequestBody.create(mediaType, requestStr));
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -35,6 +35,7 @@ public class TransActivity extends AppCompatActivity {
         if (permissions == null || permissions.length == 0) {
             callback = null;
             finish();
+            return;
         }
         // Runtime permissions exist from API 23 onward. Below that they are granted at install.
         if (Build.VERSION.SDK_INT >= 23) {

@@ -29,10 +29,11 @@ public class FeedAdTopOnManageV2 {
     private View tempView;
 
     /**
-     * Only the first call builds the instance; getInstance returns null before it.
+     * Only the first call, or the first after the held activity finished, builds the instance;
+     * getInstance returns null before it.
      */
     public static void init(Activity activity, String adId) {
-        if (instance == null) {
+        if (instance == null || instance.activity.isFinishing() || instance.activity.isDestroyed()) {
             instance = new FeedAdTopOnManageV2(activity, adId);
         }
     }

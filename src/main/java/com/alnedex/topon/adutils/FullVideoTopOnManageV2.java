@@ -24,10 +24,11 @@ public class FullVideoTopOnManageV2 {
     public ATAdInfo atAdInfo;
 
     /**
-     * Only the first call builds the instance; getInstance returns null until this runs.
+     * Only the first call, or the first after the held activity finished, builds the instance;
+     * getInstance returns null until this runs.
      */
     public static void init(Activity activity, String adId) {
-        if (instance == null) {
+        if (instance == null || instance.activity.isFinishing() || instance.activity.isDestroyed()) {
             instance = new FullVideoTopOnManageV2(activity, adId);
         }
     }

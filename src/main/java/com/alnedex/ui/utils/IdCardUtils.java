@@ -34,11 +34,11 @@ public class IdCardUtils {
 
         int age;
         // Only years and months are compared. Example: birth year Y in month 5, current year Y+30
-        // in month 6 gives 31.
+        // in month 6 gives 30.
         if (Integer.parseInt(yue) <= Integer.parseInt(nyue)) { // 当前月份大于等于用户出生月份
-            age = Integer.parseInt(nyear) - Integer.parseInt(year) + 1;
-        } else { // 当前用户还没过生日
             age = Integer.parseInt(nyear) - Integer.parseInt(year);
+        } else { // 当前用户还没过生日
+            age = Integer.parseInt(nyear) - Integer.parseInt(year) - 1;
         }
 
         map.put("sex", sex);
@@ -71,9 +71,9 @@ public class IdCardUtils {
 
         int age;
         if (Integer.parseInt(yue) <= Integer.parseInt(nyue)) { // 当前月份大于等于用户出生月份
-            age = Integer.parseInt(nyear) - Integer.parseInt(year) + 1;
-        } else { // 当前用户还没过生日
             age = Integer.parseInt(nyear) - Integer.parseInt(year);
+        } else { // 当前用户还没过生日
+            age = Integer.parseInt(nyear) - Integer.parseInt(year) - 1;
         }
 
         map.put("sex", sex);

@@ -1,6 +1,7 @@
 package com.alnedex.advert.wrap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,13 +12,19 @@ import com.alnedex.advert.wrap.listener.BannerCallBack;
 import com.alnedex.advert.wrap.listener.FeedCallBack;
 import com.alnedex.advert.wrap.listener.SplashCallBack;
 import com.alnedex.advert.wrap.listener.VideoCallBack;
+import com.alnedex.growmore.adutils.AdRewardManageV2;
+import com.alnedex.growmore.adutils.FullVideoManageV2;
+import com.alnedex.growmore.adutils.InterstitialVideoManageV2;
+import com.bytedance.msdk.api.v2.ad.GMBaseAd;
 import com.dalvevio.aligames.AppFlow;
 import com.dalvevio.aligames.AppTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,7 +66,8 @@ public class AdvertHelperTest extends AppTest {
 
     /** What the app's callers do with each kind of ad, on whichever network is chosen. */
     private void showEveryKind() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> shown = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = shown.get();
         LinearLayout screen = new LinearLayout(activity);
         FrameLayout splashBox = new FrameLayout(activity), feedBox = new FrameLayout(activity), bannerBox = new FrameLayout(activity);
         screen.addView(splashBox);
@@ -158,6 +166,7 @@ public class AdvertHelperTest extends AppTest {
         });
         AppFlow.idleUntil(() -> bannerBox.getChildCount() == 1);
         assertTrue(taken().contains("banner:show"));
+        shown.pause().stop().destroy();
     }
 
     @Test
@@ -174,5 +183,29 @@ public class AdvertHelperTest extends AppTest {
             // the other tests of this run go on with the app's own choice
             AdvertManager.initGrowMore(RuntimeEnvironment.getApplication(), "GROMORE_APP_ID_PLACEHOLDER", "datizzz", true);
         }
+    }
+
+    @Test
+    public void videosLoadAndShowOnTheActivityMadeAgain() throws Exception {
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        AdvertHelper.initRewardVideo(first.get());
+        AdvertHelper.initFullVideo(first.get());
+        AdvertHelper.initTableVideo(first.get());
+        // turned: Android ends the screen and makes it again
+        first.pause().stop().destroy();
+        Activity second = Robolectric.buildActivity(Activity.class).setup().get();
+        AdvertHelper.initRewardVideo(second);
+        AdvertHelper.initFullVideo(second);
+        AdvertHelper.initTableVideo(second);
+        taken();
+        assertTrue(AdvertHelper.showRewardVideo(video("reward")));
+        assertTrue(AdvertHelper.showFullVideo(video("full")));
+        assertTrue(AdvertHelper.showTableVideo(video("table")));
+        taken();
+        Field loadedFor = GMBaseAd.class.getDeclaredField("activity");
+        loadedFor.setAccessible(true);
+        assertSame(second, loadedFor.get(AdRewardManageV2.getInstance().getGmRewardAd()));
+        assertSame(second, loadedFor.get(FullVideoManageV2.getInstance().getGmFullVideoAd()));
+        assertSame(second, loadedFor.get(InterstitialVideoManageV2.getInstance().getGmFullVideoAd()));
     }
 }
