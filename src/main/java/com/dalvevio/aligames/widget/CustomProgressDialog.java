@@ -5,6 +5,8 @@ import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
 
 import com.dalvevio.aligames.R;
 
@@ -13,7 +15,10 @@ public class CustomProgressDialog {
     private AnimationDrawable animationDrawable;
 
     public CustomProgressDialog(Context context, String content, boolean cancelable, int cancelTouchout, int theme) {
-        LayoutInflater.from(context);
+        View view = LayoutInflater.from(context).inflate(R.layout.custom_progress_dialog, null);
+        if (!TextUtils.isEmpty(content)) {
+            ((TextView) view.findViewById(R.id.tv_load_hint)).setText(content);
+        }
         if (TextUtils.isEmpty(content) && null != animationDrawable) {
             animationDrawable.setOneShot(false);
             animationDrawable.start();
@@ -23,6 +28,7 @@ public class CustomProgressDialog {
             theme = R.style.Dialog;
         }
         mDialog = new Dialog(context, theme);
+        mDialog.setContentView(view);
         mDialog.setCancelable(cancelable);
         // Touch-outside dismissal follows the same cancelable flag, so a non-cancelable dialog
         // also ignores outside taps.

@@ -106,7 +106,8 @@ public class RedPacketTest extends View {
                     RedPacket model = redpacketlist.get(i);
                     model.y += model.speed * time;
 
-                    if (model.y > getHeight() && i == 20) {
+                    // The rain ends once its last packet has fallen past the bottom.
+                    if (model.y > getHeight() && i == redpacketlist.size() - 1) {
                         model.y = 0 - model.height;
                         model.isRealRed = model.isRealRedPacket();
                         stopRainNow();
@@ -161,6 +162,7 @@ public class RedPacketTest extends View {
     }
 
     public void restartRain() {
+        prevTime = System.currentTimeMillis();
         animator.start();
     }
 

@@ -121,13 +121,13 @@ public class ShowGoodView extends PopupWindow {
                      throw new IllegalArgumentException("text cannot be null.");
               }
               mText = text;
-              mGood.setText(text);
-              mGood.setBackground(new ColorDrawable(Color.TRANSPARENT));
+              show_title.setText(text);
+              icon_image.setBackground(new ColorDrawable(Color.TRANSPARENT));
               // The width is the single-line text width. The height is then measured with that
               // width as an upper bound.
-              int textWidth = (int) mGood.getPaint().measureText(text);
+              int textWidth = (int) show_title.getPaint().measureText(text);
               this.setWidth(textWidth);
-              this.setHeight(mDistance + getTextViewHeight(mGood, textWidth));
+              this.setHeight(mDistance + getTextViewHeight(show_title, textWidth));
        }
 
        public void setTextAndImage(String text, Drawable drawable) {

@@ -80,7 +80,7 @@ public class SingleAudioPlayer {
 
     private void playAudio(MediaPlayer mediaPlayer) {
         synchronized (mLock) {
-            mTaskList.add(mediaPlayer);
+            if (mediaPlayer != null) mTaskList.add(mediaPlayer);
         }
         executeTask();
     }

@@ -16,13 +16,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.dalvevio.aligames.AppTest;
 import com.dalvevio.aligames.R;
 import com.dalvevio.aligames.widget.convenientbanner.ConvenientBanner;
+import com.dalvevio.aligames.widget.convenientbanner.ViewPagerScroller;
 import com.dalvevio.aligames.widget.convenientbanner.holder.Holder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -104,6 +108,14 @@ public class ConvenientBannerTest extends AppTest {
         activity.setContentView(banner, new ViewGroup.LayoutParams(-1, 300));
         List<String> pages = new ArrayList<>(Arrays.asList("A", "B", "C"));
         List<Integer> clicks = new ArrayList<>();
+        List<Integer> selected = new ArrayList<>();
+        // a page listener set before the pages
+        banner.setViewPagerOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selected.add(position);
+            }
+        });
         banner.setPagers(context -> new PageHolder(), pages)
                 .setOnItemClickListener(clicks::add);
         passTime(banner, 0);
@@ -121,9 +133,11 @@ public class ConvenientBannerTest extends AppTest {
         passTime(banner, 5000);
         assertEquals("A", page(banner));
 
+        selected.clear();
         banner.setScrollDuration(200).startTurning(3000);
         passTime(banner, 3300);
         assertEquals("B", page(banner));
+        assertEquals(Arrays.asList(start + 1), selected);
         assertEquals(".o.", dots(banner));
         passTime(banner, 3000);
         assertEquals("C", page(banner));
@@ -144,5 +158,20 @@ public class ConvenientBannerTest extends AppTest {
         banner.stopTurning();
         passTime(banner, 10000);
         assertEquals("B", page(banner));
+        // stopped by its caller, a tap does not set it turning again
+        tap(banner);
+        assertFalse(banner.isTurning());
+        passTime(banner, 10000);
+        assertEquals("B", page(banner));
+    }
+
+    @Test
+    public void aScrollerSetToZeroJumpsAtOnce() {
+        ViewPagerScroller scroller = new ViewPagerScroller(RuntimeEnvironment.getApplication());
+        scroller.setmScrollerDuration(800);
+        scroller.setZero(true);
+        // as ViewPager asks for a page change
+        scroller.startScroll(0, 0, 320, 0, 600);
+        assertEquals(0, scroller.getDuration());
     }
 }

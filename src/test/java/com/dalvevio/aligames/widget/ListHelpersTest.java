@@ -229,6 +229,39 @@ public class ListHelpersTest extends AppTest {
     }
 
     @Test
+    public void theLastItemOutsideAnyGroupGetsTheFooterSpaceItIsDrawnIn() {
+        List<String> titles = new ArrayList<>(Arrays.asList("a", "a", "a"));
+        RecyclerView list = new RecyclerView(activity);
+        list.setAdapter(new Rows(rows(0, 3)));
+        list.addItemDecoration(new RcyFooterItemDecoration(list, new RecyclerViewItemDecorationAdapterHelper<String>(titles, R.layout.item_goodview) {
+            @Override
+            public long getHeaderId(int position) {
+                return -1;
+            }
+
+            @Override
+            public void convertHeaderItem(RcyBaseHolder holder, String data, int position) {
+                holder.setText(R.id.show_title, data);
+                holder.itemView.setBackgroundColor(FOOTER_COLOR);
+            }
+        }));
+        show(list);
+        int[] refreshed = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                refreshed[0]++;
+            }
+        });
+
+        View last = list.getLayoutManager().findViewByPosition(2);
+        assertTrue(list.getLayoutManager().getBottomDecorationHeight(last) > 0);
+        assertTrue(near(FOOTER_COLOR, draw(list).getPixel(5, last.getBottom() + 1)));
+        // drawn in its space, the footer asks for no new layout
+        assertEquals(0, refreshed[0]);
+    }
+
+    @Test
     public void imageUploadingOffersTheAddCellUntilTheListIsFull() {
         ArrayList<String> images = new ArrayList<>(Arrays.asList("/sdcard/a.jpg", "/sdcard/b.jpg"));
         List<String> calls = new ArrayList<>();
@@ -237,6 +270,11 @@ public class ListHelpersTest extends AppTest {
             @Override
             public int getImageViewId() {
                 return R.id.id_item_image;
+            }
+
+            @Override
+            public int getDelectViewId() {
+                return R.id.cb_check;
             }
 
             @Override
@@ -275,5 +313,27 @@ public class ListHelpersTest extends AppTest {
         assertEquals(3, list.getChildCount());
         list.getLayoutManager().findViewByPosition(2).findViewById(R.id.id_item_image).performClick();
         assertEquals(Arrays.asList("add", "image 1", "image 2"), calls);
+
+        // deleting one of a full list brings the add cell back, and the list is told so
+        int[] reported = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                reported[0] += itemCount;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                reported[0] -= itemCount;
+            }
+        });
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.cb_check).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Arrays.asList("/sdcard/b.jpg", "/sdcard/c.jpg"), images);
+        assertEquals(3, adapter.getItemCount());
+        assertEquals(0, reported[0]);
+        assertEquals(3, list.getChildCount());
+        list.getLayoutManager().findViewByPosition(2).findViewById(R.id.id_item_image).performClick();
+        assertEquals(Arrays.asList("add", "image 1", "image 2", "refresh", "add"), calls);
     }
 }

@@ -48,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -94,14 +95,11 @@ public class WidgetViewsTest extends AppTest {
         List<RedPacket> tapped = new ArrayList<>();
         rain.setOnRedPacketClickListener(tapped::add);
 
-        rain.startRain();
-        idle();
         // The packets fall from above the top at 200 to 400 px a second of the wall clock, measured
-        // from frame to frame. Robolectric runs an endless animator for a few frames only, so the
-        // rain is paused, 3 s go by, and the next frame after the restart moves them into view.
-        rain.pauseRain();
+        // from frame to frame. Robolectric runs an endless animator for a few frames only, all at
+        // the next idle, so 3 s go by first and the next frame moves them into view.
+        rain.startRain();
         Thread.sleep(3000);
-        rain.restartRain();
         idle();
         for (int y = 0; y < rain.getHeight(); y += 8) {
             for (int x = 0; x < rain.getWidth(); x += 8) {
@@ -115,6 +113,33 @@ public class WidgetViewsTest extends AppTest {
             assertTrue(packet.y < 0);
         }
         rain.stopRainNow();
+    }
+
+    @Test
+    public void redPacketRainGoesOnFromItsPauseAndEndsWhenItsPacketsHaveFallen() throws InterruptedException {
+        RedPacketTest rain = new RedPacketTest(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.count, "3").build());
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(rain, new FrameLayout.LayoutParams(-1, 100));
+        activity.setContentView(root);
+        idle();
+        List<RedPacket> packets = ReflectionHelpers.getField(rain, "redpacketlist");
+
+        rain.startRain();
+        List<Float> before = new ArrayList<>();
+        packets.forEach(p -> before.add(p.y));
+        // a second paused is not fallen: the first frame, run as the rain restarts, moves them little
+        rain.pauseRain();
+        Thread.sleep(1000);
+        rain.restartRain();
+        for (int i = 0; i < 3; i++) {
+            assertTrue(packets.get(i).y - before.get(i) < 100);
+        }
+
+        // 3 s later every packet is below the 100 px of the view, and the rain is over
+        Thread.sleep(3000);
+        idle();
+        assertTrue(packets.isEmpty());
     }
 
     @Test
@@ -186,6 +211,11 @@ public class WidgetViewsTest extends AppTest {
         // it rises and fades for 2 s, then goes
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertFalse(reward.isShowing());
+
+        // a text alone shows that text
+        reward.setText("+1");
+        reward.show(anchor);
+        assertEquals("+1\n", AppFlow.visibleTexts(reward.getContentView()));
     }
 
     @Test
@@ -259,8 +289,9 @@ public class WidgetViewsTest extends AppTest {
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
 
-        CustomProgressDialog cancelable = new CustomProgressDialog(activity, "", true, 0, 0);
+        CustomProgressDialog cancelable = new CustomProgressDialog(activity, "正在提交", true, 0, 0);
         cancelable.show();
+        assertTrue(AppFlow.visibleTexts(cancelable.getDialog().getWindow().getDecorView()).contains("正在提交"));
         cancelable.getDialog().onBackPressed();
         assertFalse(cancelable.getDialog().isShowing());
     }

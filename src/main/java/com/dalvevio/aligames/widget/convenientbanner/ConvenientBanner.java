@@ -32,6 +32,7 @@ public class ConvenientBanner<T> extends LinearLayout {
     private CBLoopViewPager cbLoopViewPager;
 
     private boolean isTurning;//是否处于翻页
+    private boolean turnAfterTouch;//按下时是否在翻页，抬起后据此恢复
     private boolean canLoop;//是否支持循环
 
     private List<T> mDatas;//数据源
@@ -131,8 +132,10 @@ public class ConvenientBanner<T> extends LinearLayout {
         //初始化默认位置
         cbPagerChangeListener.onPageSelected(cbLoopViewPager.getRealItemPosition());
 
-        // A listener set before the data arrived is forwarded through the new indicator listener.
+        // A listener set before the data arrived is taken off the pager and forwarded through the
+        // new indicator listener instead, so it hears each page event once.
         if (viewPagerOnPageChangeListener != null){
+            cbLoopViewPager.removeOnPageChangeListener(viewPagerOnPageChangeListener);
             cbPagerChangeListener.setOnPageChangeListener(viewPagerOnPageChangeListener);
         }
     }
@@ -140,8 +143,9 @@ public class ConvenientBanner<T> extends LinearLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // The event is always passed on and never consumed here. Resuming uses autoTurningTime,
-        // so a banner that was never started (time still 0) is not set turning by a touch.
+        // The event is always passed on and never consumed here. Lifting the finger resumes only
+        // the turning that the touch paused, so a banner never started, or stopped by its caller,
+        // is not set turning by a touch.
         switch (ev.getAction()) {
             /**
              * 当手指抬起或者事件事件取消时候，启动viewPager的自动滚动功能
@@ -149,12 +153,13 @@ public class ConvenientBanner<T> extends LinearLayout {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_OUTSIDE:
-                if (!isCanlceAutoLoop && autoTurningTime > 0) startTurning(autoTurningTime);
+                if (!isCanlceAutoLoop && turnAfterTouch) startTurning(autoTurningTime);
                 break;
             /**
              * 当手指按下时候，停止viewpager的自动滚动
              */
             case MotionEvent.ACTION_DOWN:
+                turnAfterTouch = isTurning;
                 stopTurning();
                 break;
         }

@@ -33,9 +33,10 @@ public class ViewPagerScroller extends Scroller {
      */
     @Override
     public void startScroll(int startX, int startY, int dx, int dy, int duration) {
-        // If isZero is false, the caller's duration is ignored. mScrollerDuration is 0 until set,
-        // giving instant jumps, while a setting of 800 makes every page change take 800 ms.
-        super.startScroll(startX, startY, dx, dy, !isZero ? mScrollerDuration : duration);
+        // The caller's duration is ignored. isZero gives 0, an instant jump; otherwise
+        // mScrollerDuration applies: 0 until set, while a setting of 800 makes every page change
+        // take 800 ms.
+        super.startScroll(startX, startY, dx, dy, isZero ? 0 : mScrollerDuration);
     }
 
     /**

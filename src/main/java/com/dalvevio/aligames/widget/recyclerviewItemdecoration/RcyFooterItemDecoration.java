@@ -55,9 +55,10 @@ public class RcyFooterItemDecoration extends RecyclerView.ItemDecoration {
         final RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(view);
         // A removed item is still laid out while it animates out, so it is checked with wasFooter
         // rather than isFooter.
-        boolean isFooter = lp.isItemRemoved() ? headerStore.wasFooter(viewHolder) : headerStore.isFooter(viewHolder);
-        // Reserves bottom space equal to the footer height; drawSticykHeader paints the footer
-        // into exactly this gap.
+        boolean isFooter = lp.isItemRemoved() ? headerStore.wasFooter(viewHolder)
+                : headerStore.isFooter(viewHolder) || parent.getAdapter().getItemCount() - 1 == viewHolder.getAdapterPosition();
+        // Reserves bottom space equal to the footer height, under every footer and under the last
+        // adapter item, as drawSticykHeader paints a footer there too, into exactly this gap.
         outRect.set(0, 0, 0, isFooter? headerStore.getHeaderHeight(viewHolder) : 0);
     }
 

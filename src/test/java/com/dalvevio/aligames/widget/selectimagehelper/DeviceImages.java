@@ -20,6 +20,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -30,6 +32,9 @@ import javax.imageio.ImageIO;
  * sort apply as written).
  */
 public final class DeviceImages extends ContentProvider {
+
+    /** When set, a query waits for it: a scan still running. */
+    public static volatile CountDownLatch hold;
 
     private SQLiteDatabase db;
     private long added;
@@ -96,6 +101,14 @@ public final class DeviceImages extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        CountDownLatch wait = hold;
+        try {
+            if (wait != null && !wait.await(15, TimeUnit.SECONDS)) {
+                throw new IllegalStateException("the scan was held too long");
+            }
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         return db.query("images", projection, selection, selectionArgs, null, null, sortOrder);
     }
 

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
@@ -28,8 +30,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 
 /** F1: the picker, started by a BasePhotoActivity screen's "pick from the gallery". */
 public class SelectImageActivityTest extends AppTest {
@@ -133,6 +139,50 @@ public class SelectImageActivityTest extends AppTest {
 
         handBack();
         assertEquals(Arrays.asList(c, b), screen.selected);
+    }
+
+    @Test
+    public void aFolderGoneSinceTheScanLeavesTheGridAsItWas() {
+        RecyclerView grid = openPicker(3);
+        waitForCells(grid, 3);
+        File shots = new File(c).getParentFile();
+        assertTrue(new File(c).delete() && shots.delete());
+
+        picker.findViewById(R.id.rl_show_popup).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView folders = popup.getContentView().findViewById(R.id.id_list_dir);
+        DeviceImages.runUntil(() -> folders.getChildCount() == 3);
+        for (int i = 0; i < folders.getChildCount(); i++) {
+            if ("Shots".equals(text(folders.getChildAt(i), R.id.id_dir_item_name))) {
+                folders.getChildAt(i).performClick();
+            }
+        }
+        DeviceImages.runUntil(() -> !popup.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("图片", text(picker.findViewById(R.id.rl_parent), R.id.tv_catalogue));
+        assertEquals(3, grid.getAdapter().getItemCount());
+        assertEquals(3, grid.getChildCount());
+    }
+
+    @Test
+    public void leavingThePickerBeforeItsScanEndsIsQuiet() throws InterruptedException {
+        DeviceImages.hold = new CountDownLatch(1);
+        try {
+            openPicker(3);
+            Handler scanDone = ReflectionHelpers.getField(
+                    picker.getSupportFragmentManager().getFragments().get(0), "mHandler");
+            pickerController.pause().stop().destroy();
+            DeviceImages.hold.countDown();
+            long end = System.currentTimeMillis() + 15000;
+            while (!scanDone.hasMessages(0) && System.currentTimeMillis() < end) {
+                Thread.sleep(5);
+            }
+            assertTrue(scanDone.hasMessages(0));
+        } finally {
+            DeviceImages.hold = null;
+        }
+        // the scan's message finds the screen gone and shows nothing
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -186,6 +186,8 @@ public abstract class ImageUploadingAdapter<T> extends RcyBaseAdapterHelper<T> {
                 // index.
                 mDatas.remove(adapterPosition);
                 notifyItemRemoved(adapterPosition);
+                // A full list had no add cell; it comes back as the new last item.
+                if (mDatas.size() == maxCount - 1) notifyItemInserted(mDatas.size());
                 // Rows from the removed index onward are rebound so their position tags shift
                 // down. Animations are locked first so the rebind does not replay the pop-in.
                 if (mDatas.size() != 0) {

@@ -122,6 +122,8 @@ public class SelectImageFragment extends BaseFragment implements ListImageDirPop
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // The screen was left before the scan finished: nothing to show it in.
+            if (getActivity() == null) return;
             //为View绑定数据
             initView();
             progressBar.setVisibility(View.GONE);
@@ -253,6 +255,12 @@ public class SelectImageFragment extends BaseFragment implements ListImageDirPop
             @Override
             public void run() {
                 final String dir = floder.getDir();
+                // An unreadable folder makes list() return null. The method then returns before
+                // touching the grid, the folder or the title.
+                if (!dir.equals(SHOW_AII) && new File(dir).list() == null) {
+                    mListImageDirPopupWindow.dismiss();
+                    return;
+                }
                 // All mode refills with full paths, newest first. Folder mode fills with bare file
                 // names, and the adapter gets the folder path separately through updateDirPaht.
                 mImgDatas.clear();
@@ -263,12 +271,6 @@ public class SelectImageFragment extends BaseFragment implements ListImageDirPop
                     selectImageAdapter.showAll();
                 } else {
                     mImgDir = new File(dir);
-                    // An unreadable folder makes list() return null. The method then returns
-                    // without touching the title.
-                    if (mImgDir.list() == null) {
-                        mListImageDirPopupWindow.dismiss();
-                        return;
-                    }
                     List<String> file = Arrays.asList(mImgDir.list(new FilenameFilter() {
                         @Override
                         public boolean accept(File dir, String filename) {
