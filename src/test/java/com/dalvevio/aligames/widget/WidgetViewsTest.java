@@ -84,14 +84,20 @@ public class WidgetViewsTest extends AppTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
     }
 
-    @Test
-    public void redPacketRainReportsEachTappedPacket() throws InterruptedException {
+    /** A rain of the layout's count of 3 packets, shown full width and the given height high. */
+    private RedPacketTest rainOfThree(int height) {
         RedPacketTest rain = new RedPacketTest(activity, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.count, "3").build());
         FrameLayout root = new FrameLayout(activity);
-        root.addView(rain, new FrameLayout.LayoutParams(-1, 4000));
+        root.addView(rain, new FrameLayout.LayoutParams(-1, height));
         activity.setContentView(root);
         idle();
+        return rain;
+    }
+
+    @Test
+    public void redPacketRainReportsEachTappedPacket() throws InterruptedException {
+        RedPacketTest rain = rainOfThree(4000);
         List<RedPacket> tapped = new ArrayList<>();
         rain.setOnRedPacketClickListener(tapped::add);
 
@@ -117,12 +123,7 @@ public class WidgetViewsTest extends AppTest {
 
     @Test
     public void redPacketRainGoesOnFromItsPauseAndEndsWhenItsPacketsHaveFallen() throws InterruptedException {
-        RedPacketTest rain = new RedPacketTest(activity, Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.count, "3").build());
-        FrameLayout root = new FrameLayout(activity);
-        root.addView(rain, new FrameLayout.LayoutParams(-1, 100));
-        activity.setContentView(root);
-        idle();
+        RedPacketTest rain = rainOfThree(100);
         List<RedPacket> packets = ReflectionHelpers.getField(rain, "redpacketlist");
 
         rain.startRain();

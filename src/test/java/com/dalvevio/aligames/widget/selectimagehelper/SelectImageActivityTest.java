@@ -112,6 +112,20 @@ public class SelectImageActivityTest extends AppTest {
         return null;
     }
 
+    /** Opens the folder list (the device's three folders) and taps the one with the given name. */
+    private PopupWindow chooseFolder(String name) {
+        picker.findViewById(R.id.rl_show_popup).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView folders = popup.getContentView().findViewById(R.id.id_list_dir);
+        DeviceImages.runUntil(() -> folders.getChildCount() == 3);
+        for (int i = 0; i < folders.getChildCount(); i++) {
+            if (name.equals(text(folders.getChildAt(i), R.id.id_dir_item_name))) {
+                folders.getChildAt(i).performClick();
+            }
+        }
+        return popup;
+    }
+
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
@@ -148,15 +162,7 @@ public class SelectImageActivityTest extends AppTest {
         File shots = new File(c).getParentFile();
         assertTrue(new File(c).delete() && shots.delete());
 
-        picker.findViewById(R.id.rl_show_popup).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView folders = popup.getContentView().findViewById(R.id.id_list_dir);
-        DeviceImages.runUntil(() -> folders.getChildCount() == 3);
-        for (int i = 0; i < folders.getChildCount(); i++) {
-            if ("Shots".equals(text(folders.getChildAt(i), R.id.id_dir_item_name))) {
-                folders.getChildAt(i).performClick();
-            }
-        }
+        PopupWindow popup = chooseFolder("Shots");
         DeviceImages.runUntil(() -> !popup.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("图片", text(picker.findViewById(R.id.rl_parent), R.id.tv_catalogue));
@@ -191,15 +197,7 @@ public class SelectImageActivityTest extends AppTest {
         waitForCells(grid, 3);
         cell(grid, a).findViewById(R.id.cb_check).performClick();
 
-        picker.findViewById(R.id.rl_show_popup).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView folders = popup.getContentView().findViewById(R.id.id_list_dir);
-        DeviceImages.runUntil(() -> folders.getChildCount() == 3);
-        for (int i = 0; i < folders.getChildCount(); i++) {
-            if ("Camera".equals(text(folders.getChildAt(i), R.id.id_dir_item_name))) {
-                folders.getChildAt(i).performClick();
-            }
-        }
+        PopupWindow popup = chooseFolder("Camera");
         TextView folder = picker.findViewById(R.id.tv_catalogue);
         DeviceImages.runUntil(() -> "Camera".equals(folder.getText().toString()) && !popup.isShowing());
         waitForCells(grid, 2);
