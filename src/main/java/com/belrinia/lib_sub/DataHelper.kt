@@ -41,7 +41,7 @@ class DataHelper {
         private val SIGN_REWARD_ARRAYS = arrayListOf(1000, 1500, 1500, 2000)
 
         private val CHEST_MAX_ARRAYS = arrayListOf(10, 20, 40, 60)
-        private val CHEST_SONG_REWARD_ARRAYS = arrayListOf(1000, 1500, 2000, 2000)
+        private val CHEST_REWARD_ARRAYS = arrayListOf(1000, 1500, 2000, 2000)
 
         private val DRAW_MAX_ARRAYS = arrayListOf(15, 25, 40, 60, 80)
         private val DRAW_REWARD_ARRAYS = arrayListOf(3000, 3000, 4000, 4000, 5000)
@@ -222,7 +222,7 @@ class DataHelper {
                 if (tid == 2817) {
                     data.title = "开启宝箱奖励${CHEST_MAX_ARRAYS[index]}次"
                     data.max = CHEST_MAX_ARRAYS[index]
-                    data.reward = CHEST_SONG_REWARD_ARRAYS[index]
+                    data.reward = CHEST_REWARD_ARRAYS[index]
                     data.progress = getChestCount()
                     data.type = 0
                     list.add(data)

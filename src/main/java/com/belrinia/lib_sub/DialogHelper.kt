@@ -33,10 +33,10 @@ class DialogHelper {
 
                 override fun onRewardClick(data: Data) {
                     HttpHelper.requestTaskReward(data.tid, data.reward) {
-                        val finishTask =
+                        val isDailyTask =
                             taskDialog?.dailyDatas?.firstOrNull { it.tid == data.tid } != null
                         // 1 when the task is a daily task, otherwise 2
-                        val status = if (finishTask) {
+                        val status = if (isDailyTask) {
                             1
                         } else {
                             2

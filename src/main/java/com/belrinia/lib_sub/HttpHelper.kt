@@ -123,10 +123,10 @@ class HttpHelper {
                     }
 
                     override fun onNext(t: SystemDate) {
-                        val string2Millis = TimeUtils.string2Millis(t.sys_date)
+                        val serverMillis = TimeUtils.string2Millis(t.sys_date)
                         // Positive means the device clock is ahead of the server. For example,
                         // local 1,000,500 ms minus server 1,000,000 ms stores 500.
-                        DataHelper.timeDiff = (System.currentTimeMillis() - string2Millis)
+                        DataHelper.timeDiff = (System.currentTimeMillis() - serverMillis)
                         callBack?.invoke()
                     }
 

@@ -61,7 +61,7 @@ abstract class TaskDialog(context: Context) : AlnedexBaseDialog(context) {
                 val percentage = item.progress * 100 / item.max
                 val progress="${item.progress}/${item.max}"
                 // Finished shows done, reaching max shows claim, otherwise go-forward.
-                var iv_confirm =
+                var confirmIcon =
                         if (item.isFinished) R.drawable.icon_dialog_task_done
                         else (if (item.progress>=item.max) R.drawable.icon_dialog_task_get else R.drawable.icon_dialog_task_forward)
 
@@ -75,7 +75,7 @@ abstract class TaskDialog(context: Context) : AlnedexBaseDialog(context) {
                 holder.setText(R.id.tv_score, score)
                 holder.setText(R.id.tv_title, title)
                 holder.setText(R.id.tv_progress, progress)
-                holder.setImageResource(R.id.iv_confirm, iv_confirm)
+                holder.setImageResource(R.id.iv_confirm, confirmIcon)
             }
         }
 
