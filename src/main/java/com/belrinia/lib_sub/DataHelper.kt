@@ -347,20 +347,20 @@ class DataHelper {
 
             val calendar = Calendar.getInstance()
             calendar.setTimeInMillis(signDateTime)
-            val year0 = calendar.get(Calendar.YEAR)
-            val month0 = calendar.get(Calendar.MONTH)
-            val day0 = calendar.get(Calendar.DAY_OF_MONTH)
+            val signYear = calendar.get(Calendar.YEAR)
+            val signMonth = calendar.get(Calendar.MONTH)
+            val signDay = calendar.get(Calendar.DAY_OF_MONTH)
 
-            val calendar1 = Calendar.getInstance()
-            calendar1.setTimeInMillis(now)
-            val year1 = calendar1.get(Calendar.YEAR)
-            val month1 = calendar1.get(Calendar.MONTH)
-            val day1 = calendar1.get(Calendar.DAY_OF_MONTH)
+            val nowCalendar = Calendar.getInstance()
+            nowCalendar.setTimeInMillis(now)
+            val nowYear = nowCalendar.get(Calendar.YEAR)
+            val nowMonth = nowCalendar.get(Calendar.MONTH)
+            val nowDay = nowCalendar.get(Calendar.DAY_OF_MONTH)
             // Different month: only a sign time in the future counts as signed
-            if (year1 != year0 || month1 != month0) {
+            if (nowYear != signYear || nowMonth != signMonth) {
                 return signDateTime > now
             }
-            val diff = day1 - day0
+            val diff = nowDay - signDay
             if (diff == 0) {
                 return true
             }
@@ -719,12 +719,12 @@ class DataHelper {
             // Pool grows by one step per ten minutes of the day
             val step = 1041666
             val current = 50_000_000 + (((hour * 60 + minute) / 10) - 1) * step + (0..step).random()
-            val tCurrent = SPUtils.getInstance().getInt(getDailyKey(RANK_REWARD), 0)
-            val result = if (current > tCurrent) {
+            val storedCurrent = SPUtils.getInstance().getInt(getDailyKey(RANK_REWARD), 0)
+            val result = if (current > storedCurrent) {
                 SPUtils.getInstance().put(getDailyKey(RANK_REWARD), current)
                 current
             } else {
-                tCurrent
+                storedCurrent
             }
             return (result.toDouble() / 100);
         }

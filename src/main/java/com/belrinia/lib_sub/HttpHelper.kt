@@ -53,22 +53,22 @@ class HttpHelper {
          * 请求任务完成接口
          */
         fun requestTaskReward(tid: Int, reward: Int, callBack: () -> Unit) {
-            var map1 = mutableMapOf<String, Any>()
-            map1["id"] = tid
-            map1["is_append"] = 0
-            getApi().requestUpdateTask(map1).subscribeOn(Schedulers.io())
-                .switchMap { getApi().requestCompleteTask(map1) }
+            var map = mutableMapOf<String, Any>()
+            map["id"] = tid
+            map["is_append"] = 0
+            getApi().requestUpdateTask(map).subscribeOn(Schedulers.io())
+                .switchMap { getApi().requestCompleteTask(map) }
                 .switchMap {
                     // A new map is assigned here, not cleared in place. The first switchMap reads
-                    // map1 when it runs, which for the first upstream item is before this line.
-                    map1 = mutableMapOf()
+                    // map when it runs, which for the first upstream item is before this line.
+                    map = mutableMapOf()
                     // A fresh UUID per call gives each score grant its own trade_no.
                     val uuid = UUID.randomUUID().toString()
-                    map1["trade_no"] = uuid
-                    map1["score_type"] = HBQ
-                    map1["score_value"] = reward
-                    map1["score_desc"] = "增加任务金币"
-                    getApi().requestAddScore(map1)
+                    map["trade_no"] = uuid
+                    map["score_type"] = HBQ
+                    map["score_value"] = reward
+                    map["score_desc"] = "增加任务金币"
+                    getApi().requestAddScore(map)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ResourceObserver<ScoreResp>() {
@@ -91,13 +91,13 @@ class HttpHelper {
          * 请求任务完成接口
          */
         fun requestFinishTask(tid: Int, callBack: (() -> Unit)?) {
-            var map1 = mutableMapOf<String, Any>()
-            map1["id"] = tid
-            map1["is_append"] = 0
+            var map = mutableMapOf<String, Any>()
+            map["id"] = tid
+            map["is_append"] = 0
             // subscribeOn puts both chained requests on the io scheduler. The later observeOn
             // delivers onComplete on the main thread.
-            getApi().requestUpdateTask(map1).subscribeOn(Schedulers.io())
-                .switchMap { getApi().requestCompleteTask(map1) }
+            getApi().requestUpdateTask(map).subscribeOn(Schedulers.io())
+                .switchMap { getApi().requestCompleteTask(map) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ResourceObserver<TaskCompleteResp>() {
                     override fun onComplete() {
