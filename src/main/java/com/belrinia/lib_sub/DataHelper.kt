@@ -303,18 +303,14 @@ class DataHelper {
         private fun getDailyKey(key: String): String {
             val calendar = Calendar.getInstance()
             calendar.setTimeInMillis(getCurrentTime())
-            val dailyKey =
-                "${calendar.get(Calendar.YEAR)}-${calendar.get(Calendar.MONTH)}-${calendar.get(Calendar.DAY_OF_MONTH)}-${key}"
-            return dailyKey
+            return "${calendar.get(Calendar.YEAR)}-${calendar.get(Calendar.MONTH)}-${calendar.get(Calendar.DAY_OF_MONTH)}-${key}"
         }
 
         private fun getYesterdayKey(key: String): String {
             val calendar = Calendar.getInstance()
             calendar.setTimeInMillis(getCurrentTime())
             calendar.add(Calendar.DAY_OF_MONTH, -1)
-            val dailyKey =
-                "${calendar.get(Calendar.YEAR)}-${calendar.get(Calendar.MONTH)}-${calendar.get(Calendar.DAY_OF_MONTH)}-${key}"
-            return dailyKey
+            return "${calendar.get(Calendar.YEAR)}-${calendar.get(Calendar.MONTH)}-${calendar.get(Calendar.DAY_OF_MONTH)}-${key}"
         }
 
 
@@ -574,8 +570,7 @@ class DataHelper {
             val rankDataStr = SPUtils.getInstance().getString(getDailyKey(RANK_DATA))
             if (!TextUtils.isEmpty(rankDataStr)) {
                 val type = object : TypeToken<MutableList<RankDialog.Data>>() {}.type
-                val list = GsonBuilder().create().fromJson<MutableList<RankDialog.Data>>(rankDataStr, type)
-                return list
+                return GsonBuilder().create().fromJson<MutableList<RankDialog.Data>>(rankDataStr, type)
             } else {
                 val list = mutableListOf<RankDialog.Data>()
                 for (index in 0..49) {

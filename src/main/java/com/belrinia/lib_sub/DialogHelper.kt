@@ -153,8 +153,7 @@ class DialogHelper {
                 // yesterday.
                 if (!DataHelper.isJoinRankYesterday()) return@requestSystemTime
 
-                val isShowRankResultToday = DataHelper.isShowRankResultToday()
-                if (isShowRankResultToday) return@requestSystemTime
+                if (DataHelper.isShowRankResultToday()) return@requestSystemTime
 
                 // The day is marked as shown before the empty check, so an empty yesterday list
                 // still uses up today's single display.

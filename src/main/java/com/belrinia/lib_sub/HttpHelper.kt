@@ -29,9 +29,8 @@ class HttpHelper {
          */
         fun requestTaskList(callBack: (TaskResp) -> Unit) {
             val map = mutableMapOf<String, Any>()
-            val appPackageName = AppUtils.getAppPackageName()
             // Tasks are queried per app package name.
-            map["app_name"] = appPackageName
+            map["app_name"] = AppUtils.getAppPackageName()
             getApi().requestTaskList(map)
                 .compose(HttpHelper.compose())
                 .subscribe(object : AlnedexApiCallBack<TaskResp>() {
@@ -63,8 +62,7 @@ class HttpHelper {
                     // map when it runs, which for the first upstream item is before this line.
                     map = mutableMapOf()
                     // A fresh UUID per call gives each score grant its own trade_no.
-                    val uuid = UUID.randomUUID().toString()
-                    map["trade_no"] = uuid
+                    map["trade_no"] = UUID.randomUUID().toString()
                     map["score_type"] = HBQ
                     map["score_value"] = reward
                     map["score_desc"] = "增加任务金币"
@@ -140,8 +138,7 @@ class HttpHelper {
          */
         fun requestAddScore(score: Int) {
             val map = mutableMapOf<String, Any>()
-            val uuid = UUID.randomUUID().toString()
-            map["trade_no"] = uuid
+            map["trade_no"] = UUID.randomUUID().toString()
             map["score_type"] = HBQ
             map["score_value"] = score
             map["score_desc"] = "增加任务金币"

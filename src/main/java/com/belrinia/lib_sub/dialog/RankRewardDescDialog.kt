@@ -32,8 +32,8 @@ class RankRewardDescDialog(context: Context) : AlnedexBaseDialog(context) {
         super.onStart()
         // Computed on each start so the latest `allReward` is used. A pool of 300 gives "30" and
         // "3".
-        val first = moneyFormat.format(allReward / 10).toString()
-        val second = moneyFormat.format(allReward / 100).toString()
+        val first = moneyFormat.format(allReward / 10)
+        val second = moneyFormat.format(allReward / 100)
 
         val content =
             "第1名：1/10奖池奖励=${first}元\n第2名：1/100奖池奖励=${second}元\n第3名：5元现金\n第4-6名：3元现金\n第7-10名：2元现金\n第11-15名：1元现金\n第16-20名：3000红包券\n第21-50名：500红包券"

@@ -35,8 +35,7 @@ abstract class SignDialog (context: Context): AlnedexBaseDialog(context) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val layoutDatas=findViewById<TableLayout>(R.id.layout_datas)
-        findItemView(layoutDatas)
+        findItemView(findViewById<TableLayout>(R.id.layout_datas))
         findViewById<ImageView>(R.id.iv_close).setOnClickListener { onCloseClick() }
 
         findViewById<ImageView>(R.id.iv_sign).setOnClickListener {

@@ -68,8 +68,7 @@ abstract class TaskDialog(context: Context) : AlnedexBaseDialog(context) {
                 holder.getView<ProgressBar>(R.id.pb).apply {
                     // Animates from the bar's current value, which a recycled holder carries over
                     // from its last item.
-                    val animator = ObjectAnimator.ofInt(this, "progress", this.progress, percentage)
-                    animator.start()
+                    ObjectAnimator.ofInt(this, "progress", this.progress, percentage).start()
                 }
 
                 holder.setText(R.id.tv_score, score)
