@@ -86,8 +86,8 @@ public abstract class BasePhotoActivity extends BaseActivity {
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 权限申请界面返回，546 表示权限申请成功
-        if (requestCode == 273){
-            if (resultCode == 546){
+        if (requestCode == PermissionsApplyActivity.REQUEST_START_PERMISSIONS_APPLY_ACTIVITY_CODE){
+            if (resultCode == PermissionsApplyActivity.PERMISSIONS_GRANTED){
                 if (isTakePhoto){
                     openTakePhotos();
                 }else {

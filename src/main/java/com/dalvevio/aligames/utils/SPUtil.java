@@ -11,8 +11,7 @@ public class SPUtil {
 	private static SPUtil instance;
 
 	private SPUtil(Context context) {
-		// Mode 0 is Context.MODE_PRIVATE.
-		this.sp = context.getSharedPreferences(PREFS_NAME, 0);
+		this.sp = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	}
 
 	/**

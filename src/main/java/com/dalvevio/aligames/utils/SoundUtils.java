@@ -19,9 +19,9 @@ public class SoundUtils {
     public static final int INFINITE_PLAY = -1;
 
     //设置声音的类型为铃声音量
-    public static final int RING_SOUND = 2;
+    public static final int RING_SOUND = AudioManager.STREAM_RING;
     //设置声音的类型为媒体音量
-    public static final int MEDIA_SOUND = 3;
+    public static final int MEDIA_SOUND = AudioManager.STREAM_MUSIC;
 
     private HashMap<Integer, Integer> soundPoolMap;
     private SoundPool soundPool;
