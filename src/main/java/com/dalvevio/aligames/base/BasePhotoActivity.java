@@ -143,10 +143,10 @@ public abstract class BasePhotoActivity extends BaseActivity {
 
             case CLIP_CODE:
 
-                File file1 = new File(mTaskPhotoImagePath);
+                File clipFile = new File(mTaskPhotoImagePath);
                 // An empty output file or a null intent counts as a cancelled crop, and
                 // clipComplete is not called.
-                if (file1.length() == 0 || data == null) {
+                if (clipFile.length() == 0 || data == null) {
                     return;
                 }
 

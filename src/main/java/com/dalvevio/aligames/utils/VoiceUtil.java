@@ -33,16 +33,16 @@ public class VoiceUtil {
 	}
 
 	/**
-	 * Must follow getIntance, or mediaPlayer may be null; with Tag true, playback loops by
+	 * Must follow getIntance, or mediaPlayer may be null; with loop true, playback loops by
 	 * restarting from the beginning.
 	 */
-	public void setOnPlayCompleteListener(final Boolean Tag) {
+	public void setOnPlayCompleteListener(final Boolean loop) {
 		mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
 			@Override
 			public void onCompletion(MediaPlayer mp) {
 				try {
-					if (Tag) {
+					if (loop) {
 						mp.seekTo(0);
 						mp.start();
 					}
