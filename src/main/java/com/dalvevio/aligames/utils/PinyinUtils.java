@@ -23,12 +23,11 @@ public class PinyinUtils {
         if (isPinyi(pinyin)) {
             return pinyin.toUpperCase();
         }
-        String code = pinyin;
         // Any first character other than a letter, "0" or "1", such as a Chinese character, also
         // falls into "定位".
-        if ("0".equals(code)) {
+        if ("0".equals(pinyin)) {
             return "定位";
-        } else if ("1".equals(code)) {
+        } else if ("1".equals(pinyin)) {
             return "热门";
         }
         return "定位";

@@ -36,9 +36,7 @@ public class SoundUtils {
         soundPool = new SoundPool(6, AudioManager.STREAM_MUSIC, 0);
         soundPoolMap = new HashMap<Integer, Integer>();
         // Key 0 is preloaded with the click sound, and putSound(0, ...) replaces it.
-        int alias = soundPool.load(context, R.raw.click_music, 1);
-
-        soundPoolMap.put(0, alias);
+        soundPoolMap.put(0, soundPool.load(context, R.raw.click_music, 1));
     }
 
     //加载音效资源，以soundID为键放入缓冲区，后续可以直接使用这个音效
