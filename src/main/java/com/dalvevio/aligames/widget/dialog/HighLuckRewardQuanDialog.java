@@ -94,7 +94,7 @@ public class HighLuckRewardQuanDialog extends Dialog {
     @SuppressLint("SetTextI18n")
     public void showDialog(String num) {
         int answerTotal = Utils.getSpUtils().getInt("answerTotal", 0);//答题数
-        int anInt = Utils.getSpUtils().getInt("lucknumber", 0);//运气值
+        int luckNumber = Utils.getSpUtils().getInt("lucknumber", 0);//运气值
         int joinCount = DataHelper.Companion.getJoinCount();//参与次数
         int level = LevelUpgradeUtils.getInstance().getLevel();//等级
         int cashLuckNumber = Utils.getSpUtils().getInt("cashLuckNumber", 0);//奖券数

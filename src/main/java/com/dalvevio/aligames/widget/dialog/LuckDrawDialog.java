@@ -26,11 +26,11 @@ public class LuckDrawDialog extends Dialog {
 
 
 
-    public LuckDrawDialog(Activity activity, LuckDrawInterface LuckDrawInterface) {
+    public LuckDrawDialog(Activity activity, LuckDrawInterface luckDrawInterface) {
         super(activity);
         this.activity = activity;
         initView();
-        this.luckDrawInterface = LuckDrawInterface;
+        this.luckDrawInterface = luckDrawInterface;
 
     }
 

@@ -265,8 +265,8 @@ public class LuckRedPacketDialog extends Dialog {
         ValueAnimator mValueAnimator = ValueAnimator.ofInt(startNumber, endNumber).setDuration(7000);
         mValueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void onAnimationUpdate(ValueAnimator arg0) {
-                int curValue = (int) arg0.getAnimatedValue();
+            public void onAnimationUpdate(ValueAnimator animation) {
+                int curValue = (int) animation.getAnimatedValue();
                 for (int i = 0; i < luckEntityList.size(); i++) {
                     // curValue % 9 maps the animated count onto grid index 0-8.
                     if (i == (curValue % 9)) {
@@ -281,7 +281,7 @@ public class LuckRedPacketDialog extends Dialog {
         mValueAnimator.addListener(new AnimatorListenerAdapter() {
 
             @Override
-            public void onAnimationEnd(Animator arg0) {
+            public void onAnimationEnd(Animator animation) {
                 isDrawing = false;
                 // The spin's stop cell is discarded. The prize cell comes from getRandomNumber,
                 // which also fires the reward callback before the grid updates.

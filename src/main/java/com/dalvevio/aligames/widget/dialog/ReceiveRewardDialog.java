@@ -105,15 +105,15 @@ public class ReceiveRewardDialog extends Dialog {
      * rewardNumber is shown verbatim between "+" and "元", so "0.3" shows "+0.3元". The yuanbao line
      * is shown only when haveyuanbao is true.
      */
-    public void showDialog(String rewardNumber, boolean havemagical, String title, boolean haveyuanbao, int yuanbaoNumber){
-        isHaveDouble = havemagical;
+    public void showDialog(String rewardNumber, boolean haveDouble, String title, boolean haveyuanbao, int yuanbaoNumber){
+        isHaveDouble = haveDouble;
         if (haveyuanbao){
             yuanbao_number.setVisibility(View.VISIBLE);
             yuanbao_number.setText("+" + yuanbaoNumber + "元宝");
         }else {
             yuanbao_number.setVisibility(View.GONE);
         }
-        if (havemagical){
+        if (haveDouble){
             bt_double_collection.setVisibility(View.VISIBLE);
             bt_title.setText("2倍领取");
         }else {

@@ -127,9 +127,9 @@ public class SiginDialog extends Dialog {
                 siginInListAdapter.clear();
                 siginRewardValue.clear();
                 // Day order follows the iteration order of the map returned by getRewardconf.
-                for (Integer magical: value.values()) {
-                    System.out.println("Value = " + magical );
-                    siginRewardValue.add(magical);
+                for (Integer rewardValue: value.values()) {
+                    System.out.println("Value = " + rewardValue );
+                    siginRewardValue.add(rewardValue);
                 }
                 for (int i = 0; i < siginRewardValue.size();i ++){
                     SiginInListEntity siginInListEntity = new SiginInListEntity();

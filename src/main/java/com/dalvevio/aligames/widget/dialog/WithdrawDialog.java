@@ -130,11 +130,11 @@ public class WithdrawDialog extends Dialog {
                 exchange_money_number.setText("=" + String.valueOf(result / 10000.0));
                 AlnedexHttpHelper.post("/diamond/v1/cash/configs", new AlnedexApiCallBack<WithdrawConfigEntity>() {
                     @Override
-                    public void onSuccess(WithdrawConfigEntity report) {
-                        // A null report or missing list leaves the grid unbound and shows no
+                    public void onSuccess(WithdrawConfigEntity config) {
+                        // A null config or missing list leaves the grid unbound and shows no
                         // error.
-                        if (report != null && report.getHongbaoquan() != null) {
-                            bindRecyclerViewList(report.getHongbaoquan());
+                        if (config != null && config.getHongbaoquan() != null) {
+                            bindRecyclerViewList(config.getHongbaoquan());
                         }
                     }
 
