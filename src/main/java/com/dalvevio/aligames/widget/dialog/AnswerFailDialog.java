@@ -136,9 +136,8 @@ public class AnswerFailDialog extends Dialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setGravity(Gravity.CENTER);
         Rect frame = new Rect();
-        Window window = dialogWindow;
         // 此处可以获取应用程序窗口可视区域的大小
-        window.getDecorView().getWindowVisibleDisplayFrame(frame);
+        dialogWindow.getDecorView().getWindowVisibleDisplayFrame(frame);
         dialogWindow.setWindowAnimations(R.style.DialogAnimation);
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
         // Full-screen size with a transparent background, so the layout draws its own panel.

@@ -103,9 +103,8 @@ public class ExitAppDialog extends Dialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setGravity(Gravity.CENTER);
         Rect frame = new Rect();
-        Window window = dialogWindow;
         // 此处可以获取应用程序窗口可视区域的大小
-        window.getDecorView().getWindowVisibleDisplayFrame(frame);
+        dialogWindow.getDecorView().getWindowVisibleDisplayFrame(frame);
         dialogWindow.setWindowAnimations(R.style.DialogAnimation);
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;

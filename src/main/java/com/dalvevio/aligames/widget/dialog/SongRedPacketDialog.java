@@ -73,8 +73,7 @@ public class SongRedPacketDialog extends Dialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setGravity(Gravity.CENTER);
         Rect rect = new Rect();
-        View view = dialogWindow.getDecorView();
-        view.getWindowVisibleDisplayFrame(rect);
+        dialogWindow.getDecorView().getWindowVisibleDisplayFrame(rect);
         dialogWindow.setWindowAnimations(R.style.DialogAnimation);
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
         // Both dimensions use MATCH_PARENT on a transparent background, so the layout itself draws

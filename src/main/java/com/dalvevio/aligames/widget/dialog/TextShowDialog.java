@@ -53,8 +53,7 @@ public class TextShowDialog extends Dialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setGravity(Gravity.CENTER);
         Rect rect = new Rect();
-        View view = dialogWindow.getDecorView();
-        view.getWindowVisibleDisplayFrame(rect);
+        dialogWindow.getDecorView().getWindowVisibleDisplayFrame(rect);
         dialogWindow.setWindowAnimations(R.style.DialogAnimation);
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT; // 宽度

@@ -88,8 +88,7 @@ public class VideoRedPacketDialog extends Dialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setGravity(Gravity.CENTER);
         Rect rect = new Rect();
-        View view2 = dialogWindow.getDecorView();
-        view2.getWindowVisibleDisplayFrame(rect);
+        dialogWindow.getDecorView().getWindowVisibleDisplayFrame(rect);
         dialogWindow.setWindowAnimations(R.style.DialogAnimation);
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT; // 宽度

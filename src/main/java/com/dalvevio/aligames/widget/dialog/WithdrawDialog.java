@@ -106,8 +106,7 @@ public class WithdrawDialog extends Dialog {
         mWindow.setGravity(Gravity.CENTER);
 
         Rect rect = new Rect();
-        View view = mWindow.getDecorView();
-        view.getWindowVisibleDisplayFrame(rect);
+        mWindow.getDecorView().getWindowVisibleDisplayFrame(rect);
 
         mWindow.setWindowAnimations(R.style.DialogAnimation);
         // The transparent window background and MATCH_PARENT size let the layout draw its own card
@@ -161,8 +160,7 @@ public class WithdrawDialog extends Dialog {
         if (progress < 20) {
             sum = 20 - progress;
         } else {
-            int j = progress % 20;
-            sum = 20 - j;
+            sum = 20 - progress % 20;
         }
         if (sum == 0 && progress > 0) {
             RefreshActivityEvent redEvent = new RefreshActivityEvent(4);
