@@ -276,7 +276,7 @@ public class AnswerCorrectDialog extends Dialog {
             }
         }, true, false, true, R.string.loading);
         // 1: 显示进度框
-        progressDialogHandler.obtainMessage(1).sendToTarget();
+        progressDialogHandler.obtainMessage(ProgressDialogHandler.SHOW_PROGRESS_DIALOG).sendToTarget();
     }
 
     /**
@@ -285,7 +285,7 @@ public class AnswerCorrectDialog extends Dialog {
     public void dismissLoadingDialog() {
         if (progressDialogHandler != null) {
             // 2: 关闭进度框
-            progressDialogHandler.obtainMessage(2).sendToTarget();
+            progressDialogHandler.obtainMessage(ProgressDialogHandler.DISMISS_PROGRESS_DIALOG).sendToTarget();
             // Clearing the field lets the next showLoadingDialog create a fresh handler and makes
             // a repeat dismiss a no-op.
             progressDialogHandler = null;

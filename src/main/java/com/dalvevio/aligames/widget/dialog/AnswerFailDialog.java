@@ -270,7 +270,7 @@ public class AnswerFailDialog extends Dialog {
             }
         }, true, false, true, R.string.loading);
         // 1: 显示进度框
-        progressDialogHandler.obtainMessage(1).sendToTarget();
+        progressDialogHandler.obtainMessage(ProgressDialogHandler.SHOW_PROGRESS_DIALOG).sendToTarget();
     }
 
     /**
@@ -279,7 +279,7 @@ public class AnswerFailDialog extends Dialog {
     public void dismissLoadingDialog() {
         if (progressDialogHandler != null) {
             // 2: 关闭进度框
-            progressDialogHandler.obtainMessage(2).sendToTarget();
+            progressDialogHandler.obtainMessage(ProgressDialogHandler.DISMISS_PROGRESS_DIALOG).sendToTarget();
             // Clearing the field allows a fresh handler on the next show and makes a repeat
             // dismiss a no-op.
             progressDialogHandler = null;

@@ -195,10 +195,10 @@ public class LuckRedPacketDialog extends Dialog {
         decorView.getWindowVisibleDisplayFrame(rect);
 
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
-        // -1 is MATCH_PARENT, so the transparent window fills the screen and the layout centers
-        // its own card.
-        lp.width = -1;
-        lp.height = -1;
+        // MATCH_PARENT makes the transparent window fill the screen, and the layout centers its
+        // own card.
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
         setHandler();
 

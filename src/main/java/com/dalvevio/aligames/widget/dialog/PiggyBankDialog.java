@@ -79,8 +79,8 @@ public class PiggyBankDialog extends Dialog {
 		decorView.getWindowVisibleDisplayFrame(rect);
 		dialogWindow.setWindowAnimations(R.style.DialogAnimation);
 		dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
-		lp.width = -1;
-		lp.height = -1;
+		lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+		lp.height = WindowManager.LayoutParams.MATCH_PARENT;
 		dialogWindow.setAttributes(lp);
 	}
 

@@ -139,13 +139,13 @@ public class ReceiveRewardDialog extends Dialog {
                 }
             }, true, false, true, R.string.loading);
             // 1: show the progress dialog
-            progressDialogHandler.obtainMessage(1).sendToTarget();
+            progressDialogHandler.obtainMessage(ProgressDialogHandler.SHOW_PROGRESS_DIALOG).sendToTarget();
         }
     }
     public void dismissLoadingDialog(){
         if (progressDialogHandler != null){
             // 2: dismiss the progress dialog
-            progressDialogHandler.obtainMessage(2).sendToTarget();
+            progressDialogHandler.obtainMessage(ProgressDialogHandler.DISMISS_PROGRESS_DIALOG).sendToTarget();
             // Clearing the handler lets the next showLoadingDialog create and show a fresh one.
             progressDialogHandler = null;
         }
