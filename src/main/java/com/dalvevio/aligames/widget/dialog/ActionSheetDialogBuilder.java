@@ -53,7 +53,7 @@ public class ActionSheetDialogBuilder implements View.OnClickListener {
 	}
 
 	public <V extends View> V getView(int res) {
-		return (V) dialog.findViewById(res);
+		return dialog.findViewById(res);
 	}
 
 	private void initView() {

@@ -93,12 +93,12 @@ public class AnswerCorrectDialog extends Dialog {
      */
     public void initView() {
         view = LayoutInflater.from(activity).inflate(R.layout.dialog_answer_correct, null);
-        reward_number = (TextView) view.findViewById(R.id.reward_number);
-        dialog_ad_content = (FrameLayout) view.findViewById(R.id.dialog_ad_content);
-        couple_number = (TextView) view.findViewById(R.id.couple_number);
-        couple_scale = (TextView) view.findViewById(R.id.couple_scale);
+        reward_number = view.findViewById(R.id.reward_number);
+        dialog_ad_content = view.findViewById(R.id.dialog_ad_content);
+        couple_number = view.findViewById(R.id.couple_number);
+        couple_scale = view.findViewById(R.id.couple_scale);
         //领取复活
-        LinearLayout bt_resurrection = (LinearLayout) view.findViewById(R.id.bt_resurrection);
+        LinearLayout bt_resurrection = view.findViewById(R.id.bt_resurrection);
         bt_resurrection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,7 +109,7 @@ public class AnswerCorrectDialog extends Dialog {
             }
         });
         //下一题
-        bt_next_question = (TextView) view.findViewById(R.id.bt_next_question);
+        bt_next_question = view.findViewById(R.id.bt_next_question);
         // The dialog does not dismiss itself here; answerCorrectInterface decides what happens
         // next.
         bt_next_question.setOnClickListener(new View.OnClickListener() {

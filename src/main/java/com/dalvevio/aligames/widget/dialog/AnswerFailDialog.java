@@ -97,11 +97,11 @@ public class AnswerFailDialog extends Dialog {
      */
     public void initView() {
         view = LayoutInflater.from(context).inflate(R.layout.dialog_answer_fail, null);
-        dialog_ad_content = (FrameLayout) view.findViewById(R.id.dialog_ad_content);
+        dialog_ad_content = view.findViewById(R.id.dialog_ad_content);
         //答错题目趣闻
-        answer_fail_trip = (TextView) view.findViewById(R.id.answer_fail_trip);
+        answer_fail_trip = view.findViewById(R.id.answer_fail_trip);
         //领取复活
-        LinearLayout bt_regret = (LinearLayout) view.findViewById(R.id.bt_regret);
+        LinearLayout bt_regret = view.findViewById(R.id.bt_regret);
         // The loading dialog is shown here because preLoadAdVieo in this class does not show it
         // itself.
         bt_regret.setOnClickListener(new View.OnClickListener() {
@@ -115,7 +115,7 @@ public class AnswerFailDialog extends Dialog {
             }
         });
         //下一题
-        bt_next_question = (TextView) view.findViewById(R.id.bt_next_question);
+        bt_next_question = view.findViewById(R.id.bt_next_question);
         // No dismiss call here; the listener owns closing the dialog after the user gives up.
         bt_next_question.setOnClickListener(new View.OnClickListener() {
             @Override

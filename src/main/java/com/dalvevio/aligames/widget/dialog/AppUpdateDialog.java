@@ -53,9 +53,9 @@ public class AppUpdateDialog extends Dialog {
     public void initView() {
         view = LayoutInflater.from(context).inflate(R.layout.dialog_update_app, null);
         //提醒内容
-        update_content = (TextView) view.findViewById(R.id.update_content);
+        update_content = view.findViewById(R.id.update_content);
         //升级按钮
-        Button bt_update = (Button) view.findViewById(R.id.bt_update);
+        Button bt_update = view.findViewById(R.id.bt_update);
         // The update button does not dismiss the dialog; the listener decides whether it stays
         // open.
         bt_update.setOnClickListener(new View.OnClickListener() {
@@ -66,7 +66,7 @@ public class AppUpdateDialog extends Dialog {
             }
         });
         //关闭按钮
-        ImageView close = (ImageView) view.findViewById(R.id.dialog_close);
+        ImageView close = view.findViewById(R.id.dialog_close);
         // Closing only dismisses the dialog and never notifies updateAppOnClickListener.
         close.setOnClickListener(new View.OnClickListener() {
             @Override

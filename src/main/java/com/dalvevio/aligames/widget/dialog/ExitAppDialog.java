@@ -55,11 +55,11 @@ public class ExitAppDialog extends Dialog {
     public void initView() {
         view = LayoutInflater.from(activity).inflate(R.layout.dialog_exit_app, null);
         //显示标题
-        dialog_title = (TextView) view.findViewById(R.id.dialog_title);
+        dialog_title = view.findViewById(R.id.dialog_title);
         //广告布局
-        dialog_ad_content = (RelativeLayout) view.findViewById(R.id.dialog_ad_content);
+        dialog_ad_content = view.findViewById(R.id.dialog_ad_content);
         //继续
-        Button bt_continue = (Button) view.findViewById(R.id.bt_continue);
+        Button bt_continue = view.findViewById(R.id.bt_continue);
         // Continue dismisses the dialog first, then notifies the listener.
         bt_continue.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class ExitAppDialog extends Dialog {
             }
         });
         //退出
-        Button bt_exit = (Button) view.findViewById(R.id.bt_exit);
+        Button bt_exit = view.findViewById(R.id.bt_exit);
         // Exit notifies the listener before animating and dismissing, so the listener runs while
         // the dialog is still showing.
         bt_exit.setOnClickListener(new View.OnClickListener() {
@@ -82,7 +82,7 @@ public class ExitAppDialog extends Dialog {
             }
         });
         //关闭
-        ImageView close = (ImageView) view.findViewById(R.id.dialog_close);
+        ImageView close = view.findViewById(R.id.dialog_close);
         // Close only dismisses, with no listener call, the same as back or an outside touch.
         close.setOnClickListener(new View.OnClickListener() {
             @Override

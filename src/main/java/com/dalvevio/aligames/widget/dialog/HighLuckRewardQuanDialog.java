@@ -40,10 +40,10 @@ public class HighLuckRewardQuanDialog extends Dialog {
 
     public void initView() {
         view = LayoutInflater.from(context).inflate(R.layout.dialog_high_luck_reward, null);
-        unlock_condition = (TextView) view.findViewById(R.id.unlock_condition);
-        bt_receive = (Button) view.findViewById(R.id.bt_receive);
-        bt_hight_luck = (LinearLayout) view.findViewById(R.id.bt_hight_luck);
-        hight_luck_number = (TextView) view.findViewById(R.id.hight_luck_number);
+        unlock_condition = view.findViewById(R.id.unlock_condition);
+        bt_receive = view.findViewById(R.id.bt_receive);
+        bt_hight_luck = view.findViewById(R.id.bt_hight_luck);
+        hight_luck_number = view.findViewById(R.id.hight_luck_number);
 
         bt_receive.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class HighLuckRewardQuanDialog extends Dialog {
             }
         });
 
-        ImageView diglog_close = (ImageView) view.findViewById(R.id.dialog_close);
+        ImageView diglog_close = view.findViewById(R.id.dialog_close);
         diglog_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -37,8 +37,8 @@ public class LuckDrawDialog extends Dialog {
 
     public void initView() {
         view = LayoutInflater.from(activity).inflate(R.layout.dialog_luck_draw, null);
-        luckyPanView = (LuckyPanView) view.findViewById(R.id.LuckyPanView);
-        ImageView bt_luckDraw = (ImageView) view.findViewById(R.id.bt_luckdraw);
+        luckyPanView = view.findViewById(R.id.LuckyPanView);
+        ImageView bt_luckDraw = view.findViewById(R.id.bt_luckdraw);
         bt_luckDraw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -52,7 +52,7 @@ public class LuckDrawDialog extends Dialog {
             }
         });
 
-        ImageView dialog_close = (ImageView) view.findViewById(R.id.dialog_close);
+        ImageView dialog_close = view.findViewById(R.id.dialog_close);
         dialog_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -36,9 +36,9 @@ public class LuckDrawalResultDialog extends Dialog {
 
     public void initView() {
         view = LayoutInflater.from(activity).inflate(R.layout.dialog_luck_drawal_result, null);
-        LinearLayout button_continue = (LinearLayout) view.findViewById(R.id.bt_continue);
-        reward_text = (TextView) view.findViewById(R.id.reward_text);
-        distance_number = (TextView) view.findViewById(R.id.distance_number);
+        LinearLayout button_continue = view.findViewById(R.id.bt_continue);
+        reward_text = view.findViewById(R.id.reward_text);
+        distance_number = view.findViewById(R.id.distance_number);
         button_continue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -46,7 +46,7 @@ public class LuckDrawalResultDialog extends Dialog {
             }
         });
 
-        ImageView dialog_close = (ImageView) view.findViewById(R.id.dialog_close);
+        ImageView dialog_close = view.findViewById(R.id.dialog_close);
         dialog_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

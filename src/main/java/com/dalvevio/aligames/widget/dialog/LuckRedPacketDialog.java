@@ -71,14 +71,14 @@ public class LuckRedPacketDialog extends Dialog {
     //初始化视图
     public void initView() {
         view = LayoutInflater.from(activity).inflate(R.layout.dialog_luck_redpacket, null);
-        luckRecyclerView = (RecyclerView) view.findViewById(R.id.luckRecyclerView);
-        luckNumberTextView = (TextView) view.findViewById(R.id.luck_number);
-        bt_cash_enter = (ImageView) view.findViewById(R.id.bt_cash_enter);
-        bt_redpacket_enter = (ImageView) view.findViewById(R.id.bt_redpacket_enter);
-        jackpotNumber = (TextView) view.findViewById(R.id.jackpotNumber);
-        online_time_view = (OnlineTimeLayout) view.findViewById(R.id.online_time_view);
+        luckRecyclerView = view.findViewById(R.id.luckRecyclerView);
+        luckNumberTextView = view.findViewById(R.id.luck_number);
+        bt_cash_enter = view.findViewById(R.id.bt_cash_enter);
+        bt_redpacket_enter = view.findViewById(R.id.bt_redpacket_enter);
+        jackpotNumber = view.findViewById(R.id.jackpotNumber);
+        online_time_view = view.findViewById(R.id.online_time_view);
 
-        TextView icon_luck_reward_source = (TextView) view.findViewById(R.id.icon_luck_reward_source);
+        TextView icon_luck_reward_source = view.findViewById(R.id.icon_luck_reward_source);
         icon_luck_reward_source.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -90,7 +90,7 @@ public class LuckRedPacketDialog extends Dialog {
                 }
             }
         });
-        LinearLayout bt_luck = (LinearLayout) view.findViewById(R.id.bt_luck);
+        LinearLayout bt_luck = view.findViewById(R.id.bt_luck);
         bt_luck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -172,7 +172,7 @@ public class LuckRedPacketDialog extends Dialog {
             }
         });
 
-        ImageView dialog_close = (ImageView) view.findViewById(R.id.dialog_close);
+        ImageView dialog_close = view.findViewById(R.id.dialog_close);
         dialog_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -359,7 +359,7 @@ public class LuckRedPacketDialog extends Dialog {
             public void convert(RcyBaseHolder holder, LuckDrawListEntity item, int position) {
                 holder.setImageResource(R.id.luck_image, item.getImageUrl());
                 holder.setText(R.id.luck_name, item.getRewardName());
-                ImageView luck_item = (ImageView) holder.getView(R.id.luck_item);
+                ImageView luck_item = holder.getView(R.id.luck_item);
                 // The selected flag is the only highlight; the animators flip it and then refresh
                 // the whole adapter.
                 if (item.isSelect()) {

@@ -36,8 +36,8 @@ public class NewPeoplePacketDialog extends Dialog {
 	//初始化视图
 	public void initView() {
 		view = LayoutInflater.from(context).inflate(R.layout.dialog_new_people_packet, null);
-		packet_number = (TextView) view.findViewById(R.id.packet_number);
-		Button bt_continue = (Button) view.findViewById(R.id.bt_continue);
+		packet_number = view.findViewById(R.id.packet_number);
+		Button bt_continue = view.findViewById(R.id.bt_continue);
 		bt_continue.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -47,7 +47,7 @@ public class NewPeoplePacketDialog extends Dialog {
 				dismiss();
 			}
 		});
-		ImageView dialog_close = (ImageView) view.findViewById(R.id.dialog_close);
+		ImageView dialog_close = view.findViewById(R.id.dialog_close);
 		dialog_close.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

@@ -41,8 +41,8 @@ public class OpenChestDialog extends Dialog {
 	//初始化视图
 	public void initView() {
 		view = LayoutInflater.from(activity).inflate(R.layout.dialog_open_chest, null);
-		bt_open_chest = (LinearLayout) view.findViewById(R.id.bt_open_chest);
-		bt_open_chest_title = (TextView) view.findViewById(R.id.bt_open_chest_title);
+		bt_open_chest = view.findViewById(R.id.bt_open_chest);
+		bt_open_chest_title = view.findViewById(R.id.bt_open_chest_title);
 
 		bt_open_chest.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -41,9 +41,9 @@ public class PiggyBankDialog extends Dialog {
 	//初始化视图
 	public void initView() {
 		view = LayoutInflater.from(activity).inflate(R.layout.dialog_piggy_bank, null);
-		piggy_bank_money_number = (TextView) view.findViewById(R.id.piggy_bank_money_number);
-		dialog_close = (ImageView) view.findViewById(R.id.dialog_close);
-		bt_receive = (ImageView) view.findViewById(R.id.bt_receive);
+		piggy_bank_money_number = view.findViewById(R.id.piggy_bank_money_number);
+		dialog_close = view.findViewById(R.id.dialog_close);
+		bt_receive = view.findViewById(R.id.bt_receive);
 
 		bt_receive.setOnClickListener(new View.OnClickListener() {
 			@Override

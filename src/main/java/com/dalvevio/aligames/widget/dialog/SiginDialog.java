@@ -74,14 +74,13 @@ public class SiginDialog extends Dialog {
 
 
         siginInList = new ArrayList<>();
-        // siginInList is handed to the adapter, and showDialog refills this same list. The cast
-        // holds because it is created as an ArrayList.
-        siginInListAdapter = new RcyBaseAdapterHelper<SiginInListEntity>(R.layout.dialog_sigin_item, (ArrayList<SiginInListEntity>) siginInList) {
+        // siginInList is handed to the adapter, and showDialog refills this same list.
+        siginInListAdapter = new RcyBaseAdapterHelper<SiginInListEntity>(R.layout.dialog_sigin_item, siginInList) {
             @Override
             public void convert(RcyBaseHolder holder, SiginInListEntity item, int position) {
                 // Rewards are in units of 1/10000 yuan: 3000 shows "0.3元" and 10000 shows "1.0元".
                 holder.setText(R.id.siginReward, item.getRewardNumber() / 10000.0 + "元");
-                RelativeLayout bg_sigin = (RelativeLayout) holder.getView(R.id.bg_sigin);
+                RelativeLayout bg_sigin = holder.getView(R.id.bg_sigin);
                 if (item.isSignin()){
                     bg_sigin.setBackground(activity.getResources().getDrawable(R.mipmap.icon_dialog_sigin_true_item));
                 }else {
