@@ -44,7 +44,7 @@ public interface FreeAnswerContract {
 
         void answerQuestion(String answer_id, String id, String answer_count);
 
-        void addYuanBao(String userId, String yuanBao, String yuanBaoSign);
+        void addYuanBao(String tradeNo, String yuanBao, String suuid);
 
         /**
          * This and lookAdvert both yield LookAdvertDoubleEntity and share that type in the View
@@ -54,7 +54,7 @@ public interface FreeAnswerContract {
 
         void lookAdvert(String stage);
 
-        void reciveAnswerPacket(String stage);
+        void reciveAnswerPacket(String tradeNo);
 
         void getChallengeConfig();
 
@@ -78,7 +78,7 @@ public interface FreeAnswerContract {
 
         void getLuckDrawalConfig();
 
-        void luckDrawal(String id);
+        void luckDrawal(String tradeNo);
 
         void findJuBaoPeng();
 
@@ -87,14 +87,13 @@ public interface FreeAnswerContract {
         void findSignInVideoRecord();
 
         /**
-         * Pairs with Model.reciveVideoReward, whose argument is named param there. Both video
-         * reward calls yield SignInVideoRewardEntity.
+         * Both video reward calls yield SignInVideoRewardEntity.
          */
-        void reciveVideoReward(String day);
+        void reciveVideoReward(String tradeNo);
 
-        void signInVideoReward(String day, String isComplete);
+        void signInVideoReward(String tradeNo, String onMins);
 
-        void findYuanBao(String userId, String yuanBaoSign);
+        void findYuanBao(String scoreType, String suuid);
 
         void updateApp(String versionCode);
 
@@ -255,13 +254,13 @@ public interface FreeAnswerContract {
 
         Observable<AnswerQuestionEntity> answerQuestion(String answer_id, String id, String answer_count);
 
-        Observable<AddYuanBaoEntity> addYuanBao(String userId, String yuanBao, String yuanBaoSign);
+        Observable<AddYuanBaoEntity> addYuanBao(String tradeNo, String yuanBao, String suuid);
 
         Observable<LookAdvertDoubleEntity> answerFailReceiveReward(String stage);
 
         Observable<LookAdvertDoubleEntity> lookAdvert(String stage);
 
-        Observable<RedPackRewardEntity> reciveAnswerPacket(String stage);
+        Observable<RedPackRewardEntity> reciveAnswerPacket(String tradeNo);
 
         Observable<ChallengeConfigEntity> getChallengeConfig();
 
@@ -279,7 +278,7 @@ public interface FreeAnswerContract {
 
         Observable<LuckDrawalConfigEntity> getLuckDrawalConfig();
 
-        Observable<LuckDrawalResultEntity> luckDrawal(String id);
+        Observable<LuckDrawalResultEntity> luckDrawal(String tradeNo);
 
         Observable<JuBaoPengEntity> findJuBaoPeng();
 
@@ -287,11 +286,11 @@ public interface FreeAnswerContract {
 
         Observable<SignInVideoRecordEntity> findSignInVideoRecord();
 
-        Observable<SignInVideoRewardEntity> reciveVideoReward(String param);
+        Observable<SignInVideoRewardEntity> reciveVideoReward(String tradeNo);
 
-        Observable<SignInVideoRewardEntity> signInVideoReward(String day, String isComplete);
+        Observable<SignInVideoRewardEntity> signInVideoReward(String tradeNo, String onMins);
 
-        Observable<YuanBaoEntity> findYuanBao(String userId, String yuanBaoSign);
+        Observable<YuanBaoEntity> findYuanBao(String scoreType, String suuid);
 
         Observable<UpdateAppEntity> updateApp(String versionCode);
 

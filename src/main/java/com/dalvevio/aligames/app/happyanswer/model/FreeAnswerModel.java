@@ -83,15 +83,15 @@ public class FreeAnswerModel implements FreeAnswerContract.Model {
     }
 
     @Override
-    public Observable<AddYuanBaoEntity> addYuanBao(String userId, String yuanBao, String yuanBaoSign) {
+    public Observable<AddYuanBaoEntity> addYuanBao(String tradeNo, String yuanBao, String suuid) {
         CommonRequestParams requestParams = CommonRequestParams.getRequestParams();
-        // Same keys as lib_sub's score increment call, in the Ingot (元宝) score type: userId
-        // carries the trade number, yuanBao the amount.
+        // Same keys as lib_sub's score increment call, in the Ingot (元宝) score type: yuanBao
+        // is the amount.
         requestParams.putParams("score_type", "Ingot");
         requestParams.putParams("score_desc", "看视频增加元宝");
-        requestParams.putParams("trade_no", userId);
+        requestParams.putParams("trade_no", tradeNo);
         requestParams.putParams("score_value", yuanBao);
-        requestParams.putParams("suuid", yuanBaoSign);
+        requestParams.putParams("suuid", suuid);
         String json = gson.toJson(requestParams.getStringParams());
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         return apiService.addYuanBao(body);
@@ -116,10 +116,10 @@ public class FreeAnswerModel implements FreeAnswerContract.Model {
     }
 
     @Override
-    public Observable<RedPackRewardEntity> reciveAnswerPacket(String stage) {
+    public Observable<RedPackRewardEntity> reciveAnswerPacket(String tradeNo) {
         CommonRequestParams requestParams = CommonRequestParams.getRequestParams();
         // The caller passes a fresh trade number.
-        requestParams.putParams("trade_no", stage);
+        requestParams.putParams("trade_no", tradeNo);
         String json = gson.toJson(requestParams.getStringParams());
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         return apiService.reciveAnswerPacket(body);
@@ -191,10 +191,10 @@ public class FreeAnswerModel implements FreeAnswerContract.Model {
     }
 
     @Override
-    public Observable<LuckDrawalResultEntity> luckDrawal(String id) {
+    public Observable<LuckDrawalResultEntity> luckDrawal(String tradeNo) {
         CommonRequestParams requestParams = CommonRequestParams.getRequestParams();
         // Same trade_no key as MyWalletModel.luckDrawal.
-        requestParams.putParams("trade_no", id);
+        requestParams.putParams("trade_no", tradeNo);
         String json = gson.toJson(requestParams.getStringParams());
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         return apiService.luckDrawal(body);
@@ -225,32 +225,32 @@ public class FreeAnswerModel implements FreeAnswerContract.Model {
     }
 
     @Override
-    public Observable<SignInVideoRewardEntity> reciveVideoReward(String param) {
+    public Observable<SignInVideoRewardEntity> reciveVideoReward(String tradeNo) {
         CommonRequestParams requestParams = CommonRequestParams.getRequestParams();
         // The caller passes a fresh trade number.
-        requestParams.putParams("trade_no", param);
+        requestParams.putParams("trade_no", tradeNo);
         String json = gson.toJson(requestParams.getStringParams());
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         return apiService.reciveVideoReward(body);
     }
 
     @Override
-    public Observable<SignInVideoRewardEntity> signInVideoReward(String day, String isComplete) {
+    public Observable<SignInVideoRewardEntity> signInVideoReward(String tradeNo, String onMins) {
         CommonRequestParams requestParams = CommonRequestParams.getRequestParams();
         // The caller passes a trade number and the online minutes reached (2/5/10/15/20).
-        requestParams.putParams("trade_no", day);
-        requestParams.putParams("on_mins", isComplete);
+        requestParams.putParams("trade_no", tradeNo);
+        requestParams.putParams("on_mins", onMins);
         String json = gson.toJson(requestParams.getStringParams());
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         return apiService.signInVideoReward(body);
     }
 
     @Override
-    public Observable<YuanBaoEntity> findYuanBao(String userId, String yuanBaoSign) {
+    public Observable<YuanBaoEntity> findYuanBao(String scoreType, String suuid) {
         CommonRequestParams requestParams = CommonRequestParams.getRequestParams();
         // Same score_type and suuid keys as MyWalletModel.findYuanBao.
-        requestParams.putParams("score_type", userId);
-        requestParams.putParams("suuid", yuanBaoSign);
+        requestParams.putParams("score_type", scoreType);
+        requestParams.putParams("suuid", suuid);
         String json = gson.toJson(requestParams.getStringParams());
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         return apiService.findYuanBao(body);

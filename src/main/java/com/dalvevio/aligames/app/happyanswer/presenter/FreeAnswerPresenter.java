@@ -76,7 +76,7 @@ public class FreeAnswerPresenter extends RxPresenter<FreeAnswerContract.View> im
     }
 
     @Override
-    public void getQuestion(String versionType) {
+    public void getQuestion(String gameConfigId) {
         SubscriberOnNextListener listener = new SubscriberOnNextListener<QuestionEntity>() {
             @Override
             public void onNext(QuestionEntity entity) {
@@ -92,12 +92,12 @@ public class FreeAnswerPresenter extends RxPresenter<FreeAnswerContract.View> im
                 mvpView.getQuestionFail(msg);
             }
         };
-        // versionType reaches the model unchanged, and this presenter does not validate it.
-        addIoSubscription(freeAnswerModel.getQuestion(versionType), new ProgressSubscriber(listener, mvpView.getContext(), true));
+        // gameConfigId reaches the model unchanged, and this presenter does not validate it.
+        addIoSubscription(freeAnswerModel.getQuestion(gameConfigId), new ProgressSubscriber(listener, mvpView.getContext(), true));
     }
 
     @Override
-    public void answerQuestion(String questionId, String result, String token) {
+    public void answerQuestion(String questionId, String optionIndex, String answerCount) {
         SubscriberOnNextListener listener = new SubscriberOnNextListener<AnswerQuestionEntity>() {
             @Override
             public void onNext(AnswerQuestionEntity entity) {
@@ -121,11 +121,11 @@ public class FreeAnswerPresenter extends RxPresenter<FreeAnswerContract.View> im
                 mvpView.answerQuestionFail(code, msg);
             }
         };
-        addIoSubscription(freeAnswerModel.answerQuestion(questionId, result, token), new ProgressSubscriber(listener, mvpView.getContext(), true));
+        addIoSubscription(freeAnswerModel.answerQuestion(questionId, optionIndex, answerCount), new ProgressSubscriber(listener, mvpView.getContext(), true));
     }
 
     @Override
-    public void getCurrentAnswer(String eventId) {
+    public void getCurrentAnswer(String lastStage) {
         SubscriberOnNextListener listener = new SubscriberOnNextListener<CueCardEntity>() {
             @Override
             public void onNext(CueCardEntity entity) {
@@ -141,11 +141,11 @@ public class FreeAnswerPresenter extends RxPresenter<FreeAnswerContract.View> im
                 mvpView.getCurrentAnswerFail(msg);
             }
         };
-        addIoSubscription(freeAnswerModel.getCurrentAnswer(eventId), new ProgressSubscriber(listener, mvpView.getContext(), false));
+        addIoSubscription(freeAnswerModel.getCurrentAnswer(lastStage), new ProgressSubscriber(listener, mvpView.getContext(), false));
     }
 
     @Override
-    public void lookAdvert(String eventId) {
+    public void lookAdvert(String stage) {
         // lookAdvert and answerFailReceiveReward both parse LookAdvertDoubleEntity but report to
         // different view callbacks. A change to that entity affects both flows.
         SubscriberOnNextListener listener = new SubscriberOnNextListener<LookAdvertDoubleEntity>() {
@@ -163,7 +163,7 @@ public class FreeAnswerPresenter extends RxPresenter<FreeAnswerContract.View> im
                 mvpView.lookAdvertFail(msg);
             }
         };
-        addIoSubscription(freeAnswerModel.lookAdvert(eventId), new ProgressSubscriber(listener, mvpView.getContext(), false));
+        addIoSubscription(freeAnswerModel.lookAdvert(stage), new ProgressSubscriber(listener, mvpView.getContext(), false));
     }
 
     @Override
@@ -235,7 +235,7 @@ public class FreeAnswerPresenter extends RxPresenter<FreeAnswerContract.View> im
     }
 
     @Override
-    public void reciveAnswerPacket(String packetId) {
+    public void reciveAnswerPacket(String tradeNo) {
         SubscriberOnNextListener listener = new SubscriberOnNextListener<RedPackRewardEntity>() {
             @Override
             public void onNext(RedPackRewardEntity entity) {
@@ -251,7 +251,7 @@ public class FreeAnswerPresenter extends RxPresenter<FreeAnswerContract.View> im
                 mvpView.reciveAnswerPacketFail(msg);
             }
         };
-        addIoSubscription(freeAnswerModel.reciveAnswerPacket(packetId), new ProgressSubscriber(listener, mvpView.getContext(), false));
+        addIoSubscription(freeAnswerModel.reciveAnswerPacket(tradeNo), new ProgressSubscriber(listener, mvpView.getContext(), false));
     }
 
     @Override
@@ -277,7 +277,7 @@ public class FreeAnswerPresenter extends RxPresenter<FreeAnswerContract.View> im
     }
 
     @Override
-    public void answerFailReceiveReward(String answerId) {
+    public void answerFailReceiveReward(String stage) {
         SubscriberOnNextListener listener = new SubscriberOnNextListener<LookAdvertDoubleEntity>() {
             @Override
             public void onNext(LookAdvertDoubleEntity entity) {
@@ -293,7 +293,7 @@ public class FreeAnswerPresenter extends RxPresenter<FreeAnswerContract.View> im
                 mvpView.answerFailReceiveRewardFail(msg);
             }
         };
-        addIoSubscription(freeAnswerModel.answerFailReceiveReward(answerId), new ProgressSubscriber(listener, mvpView.getContext(), true));
+        addIoSubscription(freeAnswerModel.answerFailReceiveReward(stage), new ProgressSubscriber(listener, mvpView.getContext(), true));
     }
 
     /**
@@ -323,7 +323,7 @@ public class FreeAnswerPresenter extends RxPresenter<FreeAnswerContract.View> im
      * 签到视频领取奖励
      * */
     @Override
-    public void signInVideoReward(String videoId, String projectName) {
+    public void signInVideoReward(String tradeNo, String onMins) {
         SubscriberOnNextListener listener = new SubscriberOnNextListener<SignInVideoRewardEntity>() {
             @Override
             public void onNext(SignInVideoRewardEntity entity) {
@@ -339,7 +339,7 @@ public class FreeAnswerPresenter extends RxPresenter<FreeAnswerContract.View> im
                 mvpView.signInVideoRewardFail(msg);
             }
         };
-        addIoSubscription(freeAnswerModel.signInVideoReward(videoId, projectName), new ProgressSubscriber(listener, mvpView.getContext(), true));
+        addIoSubscription(freeAnswerModel.signInVideoReward(tradeNo, onMins), new ProgressSubscriber(listener, mvpView.getContext(), true));
     }
 
     /**
@@ -369,10 +369,10 @@ public class FreeAnswerPresenter extends RxPresenter<FreeAnswerContract.View> im
      * 领取视频奖励
      * */
     @Override
-    public void reciveVideoReward(String recordId) {
+    public void reciveVideoReward(String tradeNo) {
         // This parses the same SignInVideoRewardEntity as signInVideoReward but reports to
-        // reciveVideoRewardSuccess and reciveVideoRewardFail. The request is keyed by a record id
-        // rather than by a video id and project name.
+        // reciveVideoRewardSuccess and reciveVideoRewardFail. The request carries a trade number
+        // but no online minutes.
         SubscriberOnNextListener listener = new SubscriberOnNextListener<SignInVideoRewardEntity>() {
             @Override
             public void onNext(SignInVideoRewardEntity entity) {
@@ -388,7 +388,7 @@ public class FreeAnswerPresenter extends RxPresenter<FreeAnswerContract.View> im
                 mvpView.reciveVideoRewardFail(msg);
             }
         };
-        addIoSubscription(freeAnswerModel.reciveVideoReward(recordId), new ProgressSubscriber(listener, mvpView.getContext(), true));
+        addIoSubscription(freeAnswerModel.reciveVideoReward(tradeNo), new ProgressSubscriber(listener, mvpView.getContext(), true));
     }
 
     /**
@@ -418,7 +418,7 @@ public class FreeAnswerPresenter extends RxPresenter<FreeAnswerContract.View> im
      * 抽奖
      * */
     @Override
-    public void luckDrawal(String configId) {
+    public void luckDrawal(String tradeNo) {
         SubscriberOnNextListener listener = new SubscriberOnNextListener<LuckDrawalResultEntity>() {
             @Override
             public void onNext(LuckDrawalResultEntity entity) {
@@ -434,7 +434,7 @@ public class FreeAnswerPresenter extends RxPresenter<FreeAnswerContract.View> im
                 mvpView.luckDrawalFail(msg);
             }
         };
-        addIoSubscription(freeAnswerModel.luckDrawal(configId), new ProgressSubscriber(listener, mvpView.getContext(), true));
+        addIoSubscription(freeAnswerModel.luckDrawal(tradeNo), new ProgressSubscriber(listener, mvpView.getContext(), true));
     }
 
     /**
@@ -537,7 +537,7 @@ public class FreeAnswerPresenter extends RxPresenter<FreeAnswerContract.View> im
      * 签到
      * */
     @Override
-    public void signIn(String signInId) {
+    public void signIn(String day) {
         SubscriberOnNextListener listener = new SubscriberOnNextListener<SignInEntity>() {
             @Override
             public void onNext(SignInEntity entity) {
@@ -553,7 +553,7 @@ public class FreeAnswerPresenter extends RxPresenter<FreeAnswerContract.View> im
                 mvpView.signInFail(msg);
             }
         };
-        addIoSubscription(freeAnswerModel.signIn(signInId), new ProgressSubscriber(listener, mvpView.getContext(), true));
+        addIoSubscription(freeAnswerModel.signIn(day), new ProgressSubscriber(listener, mvpView.getContext(), true));
     }
 
     /**
@@ -585,7 +585,7 @@ public class FreeAnswerPresenter extends RxPresenter<FreeAnswerContract.View> im
      * 获取元宝信息
      */
     @Override
-    public void findYuanBao(String userId, String packageName) {
+    public void findYuanBao(String scoreType, String suuid) {
         SubscriberOnNextListener listener = new SubscriberOnNextListener<YuanBaoEntity>() {
             @Override
             public void onNext(YuanBaoEntity entity) {
@@ -601,16 +601,16 @@ public class FreeAnswerPresenter extends RxPresenter<FreeAnswerContract.View> im
                 mvpView.findYuanBaoFail(msg);
             }
         };
-        // userId and packageName go to the model unchanged, and this presenter checks neither for
+        // scoreType and suuid go to the model unchanged, and this presenter checks neither for
         // null nor for empty values.
-        addIoSubscription(freeAnswerModel.findYuanBao(userId, packageName), new ProgressSubscriber(listener, mvpView.getContext(), true));
+        addIoSubscription(freeAnswerModel.findYuanBao(scoreType, suuid), new ProgressSubscriber(listener, mvpView.getContext(), true));
     }
 
     /**
      * 增加元宝
      */
     @Override
-    public void addYuanBao(String userId, String getVolume, String packageName) {
+    public void addYuanBao(String tradeNo, String yuanBao, String suuid) {
         SubscriberOnNextListener listener = new SubscriberOnNextListener<AddYuanBaoEntity>() {
             @Override
             public void onNext(AddYuanBaoEntity entity) {
@@ -626,9 +626,9 @@ public class FreeAnswerPresenter extends RxPresenter<FreeAnswerContract.View> im
                 mvpView.addYuanBaoFail(msg);
             }
         };
-        // getVolume is passed on as a String, and this presenter does no parsing or range check on
+        // yuanBao is passed on as a String, and this presenter does no parsing or range check on
         // it.
-        addIoSubscription(freeAnswerModel.addYuanBao(userId, getVolume, packageName), new ProgressSubscriber(listener, mvpView.getContext(), true));
+        addIoSubscription(freeAnswerModel.addYuanBao(tradeNo, yuanBao, suuid), new ProgressSubscriber(listener, mvpView.getContext(), true));
     }
 
 }
