@@ -170,7 +170,7 @@ public class FreeAnswerPresenter extends RxPresenter<FreeAnswerContract.View> im
     public void findReciveNewPacket() {
         // findReciveNewPacket and reciveNewPacket share NewPeoplePacketEntity. Only the view
         // callbacks tell the lookup from the claim.
-        SubscriberOnNextListener buttonListener = new SubscriberOnNextListener<NewPeoplePacketEntity>() {
+        SubscriberOnNextListener listener = new SubscriberOnNextListener<NewPeoplePacketEntity>() {
             @Override
             public void onNext(NewPeoplePacketEntity entity) {
                 if (entity.getCode() == 0) {
@@ -185,12 +185,12 @@ public class FreeAnswerPresenter extends RxPresenter<FreeAnswerContract.View> im
                 mvpView.findReciveNewPacketFail(errorMsg);
             }
         };
-        addIoSubscription(freeAnswerModel.findReciveNewPacket(), new ProgressSubscriber(buttonListener, mvpView.getContext(), false));
+        addIoSubscription(freeAnswerModel.findReciveNewPacket(), new ProgressSubscriber(listener, mvpView.getContext(), false));
     }
 
     @Override
     public void reciveNewPacket() {
-        SubscriberOnNextListener buttonListener = new SubscriberOnNextListener<NewPeoplePacketEntity>() {
+        SubscriberOnNextListener listener = new SubscriberOnNextListener<NewPeoplePacketEntity>() {
             @Override
             public void onNext(NewPeoplePacketEntity entity) {
                 if (entity.getCode() == 0) {
@@ -205,7 +205,7 @@ public class FreeAnswerPresenter extends RxPresenter<FreeAnswerContract.View> im
                 mvpView.reciveNewPacketFail(errorMsg);
             }
         };
-        addIoSubscription(freeAnswerModel.reciveNewPacket(), new ProgressSubscriber(buttonListener, mvpView.getContext(), false));
+        addIoSubscription(freeAnswerModel.reciveNewPacket(), new ProgressSubscriber(listener, mvpView.getContext(), false));
     }
 
     @Override
