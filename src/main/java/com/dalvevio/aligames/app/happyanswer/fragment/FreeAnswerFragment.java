@@ -627,7 +627,7 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
 
         //问题答案list
         questionAnswerList = new ArrayList<QuestionOptionEntity>();
-        questionAdapter = new RcyBaseAdapterHelper<QuestionOptionEntity>(R.layout.fragment_freeanswer_item, (ArrayList<QuestionOptionEntity>) questionAnswerList) {
+        questionAdapter = new RcyBaseAdapterHelper<QuestionOptionEntity>(R.layout.fragment_freeanswer_item, questionAnswerList) {
             @Override
             public void convert(RcyBaseHolder holder, QuestionOptionEntity optionEntity, int i) {
                 int postion = i + 1;
@@ -871,7 +871,7 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
         for (int a = 0; a < 10; a++) {
             list.add(a);
         }
-        RcyBaseAdapterHelper taskListAdapter = new RcyBaseAdapterHelper<Integer>(R.layout.dialog_oepn_redpacket_second_item, (ArrayList<Integer>) list) {
+        RcyBaseAdapterHelper taskListAdapter = new RcyBaseAdapterHelper<Integer>(R.layout.dialog_oepn_redpacket_second_item, list) {
             @Override
             public void convert(RcyBaseHolder holder, Integer taskListdateEntity, int i) {
                 holder.setOnClickListener(R.id.open_redpacket_item, new View.OnClickListener() {

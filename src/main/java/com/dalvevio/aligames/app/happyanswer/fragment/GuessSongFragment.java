@@ -2116,14 +2116,14 @@ public class GuessSongFragment extends BaseMvpFragment {
             @Override
             public void convert(RcyBaseHolder helper, QuestionOptionEntity.AnswerListBean bean, int position) {
 
-                TextView answer_name = (TextView) helper.getView(R.id.answer_name);
+                TextView answer_name = helper.getView(R.id.answer_name);
                 if (bean.getAnswer_name() != null) {
                     answer_name.setText(bean.getAnswer_name());
                 }
-                RelativeLayout answer_item = (RelativeLayout) helper.getView(R.id.answer_item);
+                RelativeLayout answer_item = helper.getView(R.id.answer_item);
                 answer_item.setBackground(getResources().getDrawable(R.mipmap.bg_answer_defalut, null));
                 answer_name.setTextColor(getResources().getColor(R.color.black, null));
-                ImageView icon_answer_trip = (ImageView) helper.getView(R.id.icon_answer_trip);
+                ImageView icon_answer_trip = helper.getView(R.id.icon_answer_trip);
                 icon_answer_trip.setVisibility(View.GONE);
                 answer_item.setOnClickListener(new View.OnClickListener() {
                     @Override
