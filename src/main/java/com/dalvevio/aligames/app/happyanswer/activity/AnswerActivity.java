@@ -66,7 +66,7 @@ public class AnswerActivity extends BaseMvpActivity {
     protected void onResume() {
         super.onResume();
         // A new SoundUtils is built on every resume; onPause stops stream 4 on it.
-        soundUtils = new SoundUtils(this, 3);
+        soundUtils = new SoundUtils(this, SoundUtils.MEDIA_SOUND);
         soundUtils.putSound(4, R.raw.other_bg_music);
         //控制音乐
         handler.postDelayed(new Runnable() {
@@ -79,7 +79,7 @@ public class AnswerActivity extends BaseMvpActivity {
 
                 if (musicSetting == 1 || musicSetting == -1) {
                     //播放背景音乐
-                    soundUtils.playBgSound(4, -1);//-1表示循环播放
+                    soundUtils.playBgSound(4, SoundUtils.INFINITE_PLAY);//-1表示循环播放
                 }
             }
         }, 2500);

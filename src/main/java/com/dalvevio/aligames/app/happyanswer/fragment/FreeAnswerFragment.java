@@ -282,7 +282,7 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
     @Override
     public void initView() {
         StatusBarUtils.transparencyBar(getActivity());
-        soundUtils = new SoundUtils(getContext(),3);
+        soundUtils = new SoundUtils(getContext(),SoundUtils.MEDIA_SOUND);
         showGoodView = new ShowGoodView(getContext());
         seeAdConfig = Utils.getSpUtils().getInt("seeAdConfig", 5);
         answerCorretNumber = Utils.getSpUtils().getInt("answerCorretNumber", 0);
@@ -292,7 +292,7 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
         RxView.clicks(bt_setting).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object view) throws Exception {
-                soundUtils.playSound(0,0);
+                soundUtils.playSound(0,SoundUtils.SINGLE_PLAY);
                 settingDialog.showDialog();
             }
         });
@@ -300,7 +300,7 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
         RxView.clicks(bt_cunqian).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object view) throws Exception {
-                soundUtils.playSound(0,0);
+                soundUtils.playSound(0,SoundUtils.SINGLE_PLAY);
                 isShowSiginIn = false;
                 mvpPressenter.findJuBaoPeng();
                 RxBus.getDefault().post(new RefreshActivityEvent(3));
@@ -310,7 +310,7 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
         RxView.clicks(open_redpacket).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object view) throws Exception {
-                soundUtils.playSound(0,0);
+                soundUtils.playSound(0,SoundUtils.SINGLE_PLAY);
                 bg_view.setVisibility(View.VISIBLE);
                 showTaskTripDialog();
             }
@@ -319,7 +319,7 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
         RxView.clicks(bt_withdrawal).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object view) throws Exception {
-                soundUtils.playSound(0,0);
+                soundUtils.playSound(0,SoundUtils.SINGLE_PLAY);
                 RefreshActivityEvent refreshActivityEvent = new RefreshActivityEvent(1);
                 refreshActivityEvent.setPostion(2);
                 RxBus.getDefault().post(refreshActivityEvent);
@@ -338,7 +338,7 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
         RxView.clicks(bt_redpacket).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object view) throws Exception {
-                soundUtils.playSound(0,0);
+                soundUtils.playSound(0,SoundUtils.SINGLE_PLAY);
                 if (isCanHaveAnswerReward) {
                     ObvadexAgentUtils.customBehaviorReporting(getContext(), "click_daily_money");
                     isVideoRedPacket = true;
@@ -352,7 +352,7 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
         RxView.clicks(bt_luckdraw).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object view) throws Exception {
-                soundUtils.playSound(0,0);
+                soundUtils.playSound(0,SoundUtils.SINGLE_PLAY);
                 luckDrawDialog = new LuckDrawDialog(getActivity(), new LuckDrawDialog.LuckDrawInterface() {
                     @Override
                     public void luckDrawStart() {
@@ -391,7 +391,7 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
         RxView.clicks(icon_home_sign_in_item).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object view) throws Exception {
-                soundUtils.playSound(0,0);
+                soundUtils.playSound(0,SoundUtils.SINGLE_PLAY);
                 String countdownTime = signinTime.getMinute() + ":" + signinTime.getSecond();
                 if (isCountTimeComplete || countdownTime.equals("0:0")) {
                     if (isSignNumber == 0) {
@@ -660,7 +660,7 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
                     public void onClick(View view) {
                         //回答题目
                         AnimationUtils.addScaleAnimition(view,null);
-                        soundUtils.playSound(0,0);
+                        soundUtils.playSound(0,SoundUtils.SINGLE_PLAY);
                         if (!isSelectAnswer) {
                             selectPostion = i;
                             isSelectAnswer = true;
@@ -1007,7 +1007,7 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
                     answer_trip_image.setVisibility(View.GONE);
                     handler.postDelayed(runnable, 20000);
                 }
-                soundUtils.playSound(Integer.valueOf(questionId),0);
+                soundUtils.playSound(Integer.valueOf(questionId),SoundUtils.SINGLE_PLAY);
                 if (questionEntity.getData().getOptions_list() != null && questionEntity.getData().getOptions_list().size() != 0) {
                     questionAdapter.clear();
                     for (int i = 0; i < questionEntity.getData().getOptions_list().size(); i++) {
@@ -1079,7 +1079,7 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
                         //回答正确
                         questionAnswerList.get(selectPostion).setCode(1);
                         questionAdapter.notifyDataSetChanged();
-                        soundUtils.playSound(1,0);
+                        soundUtils.playSound(1,SoundUtils.SINGLE_PLAY);
                         answerCorretNumber++;
                         Utils.getSpUtils().put("answerCorretNumber", answerCorretNumber);
                         isSelectAnswer = false;
@@ -1753,7 +1753,7 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
 
                 }
             }, true, false, true, R.string.loading);
-            progressDialogHandler.obtainMessage(1).sendToTarget();
+            progressDialogHandler.obtainMessage(ProgressDialogHandler.SHOW_PROGRESS_DIALOG).sendToTarget();
         }
     }
 
@@ -1762,7 +1762,7 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
      */
     public void dismissLoadingDialog() {
         if (progressDialogHandler != null) {
-            progressDialogHandler.obtainMessage(2).sendToTarget();
+            progressDialogHandler.obtainMessage(ProgressDialogHandler.DISMISS_PROGRESS_DIALOG).sendToTarget();
             progressDialogHandler = null;
         }
     }
