@@ -873,7 +873,7 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
         }
         RcyBaseAdapterHelper taskListAdapter = new RcyBaseAdapterHelper<Integer>(R.layout.dialog_oepn_redpacket_second_item, list) {
             @Override
-            public void convert(RcyBaseHolder holder, Integer taskListdateEntity, int i) {
+            public void convert(RcyBaseHolder holder, Integer packetIndex, int i) {
                 holder.setOnClickListener(R.id.open_redpacket_item, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -1810,25 +1810,25 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
         rootView.addView(goodsImg, rs);   //加到根布局上做动画
 
         //计算动画起点和终点相对根布局的坐标
-        int[] coor = new int[2];
-        rootView.getLocationInWindow(coor);
+        int[] rootLocation = new int[2];
+        rootView.getLocationInWindow(rootLocation);
 
-        int[] coor1 = new int[2];
-        goods.getLocationInWindow(coor1);
-        coor1[0] =  coor1[0] - coor[0];
-        coor1[1] =  coor1[1] - coor[1];
+        int[] startLocation = new int[2];
+        goods.getLocationInWindow(startLocation);
+        startLocation[0] =  startLocation[0] - rootLocation[0];
+        startLocation[1] =  startLocation[1] - rootLocation[1];
 
-        int[] coor2 = new int[2];
-        endView.getLocationInWindow(coor2);
-        coor2[0] =  coor2[0] - coor[0];
-        coor2[1] =  coor2[1] - coor[1];
+        int[] endLocation = new int[2];
+        endView.getLocationInWindow(endLocation);
+        endLocation[0] =  endLocation[0] - rootLocation[0];
+        endLocation[1] =  endLocation[1] - rootLocation[1];
 
         //起始位置的坐标
-        float startX = coor1[0] + (float) (goods.getWidth()/4);
-        float startY = coor1[1] + (float) (goods.getHeight()/4);
+        float startX = startLocation[0] + (float) (goods.getWidth()/4);
+        float startY = startLocation[1] + (float) (goods.getHeight()/4);
         //目标位置的坐标
-        float endX = coor2[0] + (float) (endView.getWidth()/5);
-        float endY = coor2[1];
+        float endX = endLocation[0] + (float) (endView.getWidth()/5);
+        float endY = endLocation[1];
         Path path = new Path();
         //设置起点
         path.moveTo(startX,startY);

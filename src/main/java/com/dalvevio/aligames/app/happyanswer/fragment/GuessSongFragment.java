@@ -243,15 +243,15 @@ public class GuessSongFragment extends BaseMvpFragment {
                 AnimationUtils.addScaleAnimition(v, null);
                 DialogHelper.Companion.showTaskDialog(new Function1<Integer, Unit>() {
                     @Override
-                    public Unit invoke(Integer integer) {
+                    public Unit invoke(Integer status) {
                         return null;
                     }
                 }, new Function1<Integer, Unit>() {
                     @Override
-                    public Unit invoke(Integer integer) {
-                        if (integer == 1) {
+                    public Unit invoke(Integer type) {
+                        if (type == 1) {
                             luckRedPacketDialog.showDialog(1);
-                        } else if (integer == 2) {
+                        } else if (type == 2) {
                             DialogHelper.Companion.showSignDialog();
                         }
                         return null;
