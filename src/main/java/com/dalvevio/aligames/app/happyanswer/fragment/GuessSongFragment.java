@@ -2264,8 +2264,7 @@ public class GuessSongFragment extends BaseMvpFragment {
     public void startAnimation(boolean isStart) {
         if (isStart) {
             Animation rotateAnimation = android.view.animation.AnimationUtils.loadAnimation(getContext(), R.anim.rotate_image);
-            LinearInterpolator lin = new LinearInterpolator();
-            rotateAnimation.setInterpolator(lin);
+            rotateAnimation.setInterpolator(new LinearInterpolator());
             image_song_work.startAnimation(rotateAnimation);
         } else {
             image_song_work.clearAnimation();
