@@ -2294,7 +2294,7 @@ public class GuessSongFragment extends BaseMvpFragment {
             public Unit invoke(SaveMoneyResp saveMoneyResp) {
 
                 if (saveMoneyResp != null) {
-                    List scoreResps = null;
+                    List<ScoreResp> scoreResps = null;
                     SaveMoneyResp.Data todaybank = saveMoneyResp.getTodaybank();
                     SaveMoneyResp.Data yesterbank = saveMoneyResp.getYesterbank();
                     if (saveMoneyResp.getPiggystate() == 0) {
@@ -2306,7 +2306,7 @@ public class GuessSongFragment extends BaseMvpFragment {
                     if (scoreResps == null) {
                         piggyBankDialog.showDialog(0, 0, saveMoneyResp.getPiggystate());
                     } else {
-                        for (ScoreResp scoreResp : (List<ScoreResp>) scoreResps) {
+                        for (ScoreResp scoreResp : scoreResps) {
                             if (HONG_BAO_TYPE.equals(scoreResp.getScore_type())) {
                                 piggyBankDialog.showDialog(scoreResp.getScore(), 0, saveMoneyResp.getPiggystate());
                             }
