@@ -251,7 +251,7 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
     private boolean isCorrectReward;
     private boolean isHaveYuanBao;
     private CustomPopWindow openRedPacketPopwindow;
-    private int isSignNumber;
+    private int signInCount;
     private boolean isShowSiginIn;
     private View endView;
     private float[] mCurrentPosition = new float[2];
@@ -394,15 +394,15 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
                 soundUtils.playSound(0,SoundUtils.SINGLE_PLAY);
                 String countdownTime = signinTime.getMinute() + ":" + signinTime.getSecond();
                 if (isCountTimeComplete || countdownTime.equals("0:0")) {
-                    if (isSignNumber == 0) {
+                    if (signInCount == 0) {
                         on_mins = 2;
-                    } else if (isSignNumber == 1) {
+                    } else if (signInCount == 1) {
                         on_mins = 5;
-                    } else if (isSignNumber == 2) {
+                    } else if (signInCount == 2) {
                         on_mins = 10;
-                    } else if (isSignNumber == 3) {
+                    } else if (signInCount == 3) {
                         on_mins = 15;
-                    } else if (isSignNumber == 4) {
+                    } else if (signInCount == 4) {
                         on_mins = 20;
                     } else {
                         return;
@@ -828,8 +828,8 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
             Utils.getSpUtils().put("signincountnumber", 0);
 
         }
-        isSignNumber = Utils.getSpUtils().getInt("signincountnumber", 0);
-        if (isSignNumber == 5) {
+        signInCount = Utils.getSpUtils().getInt("signincountnumber", 0);
+        if (signInCount == 5) {
             signinTime.setVisibility(View.GONE);
             signinTimeComplete.setVisibility(View.VISIBLE);
             signinTimeComplete.setText("明日再来");
@@ -1485,19 +1485,19 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
             isCountTimeComplete = false;
             signinTime.setVisibility(View.VISIBLE);
             signinTimeComplete.setVisibility(View.GONE);
-            if (isSignNumber == 0) {
+            if (signInCount == 0) {
                 on_mins = 2;
                 ObvadexAgentUtils.customBehaviorReporting(getContext(), "click_time_two");
                 signinTime.start(2 * 60 * 1000);
-            } else if (isSignNumber == 1) {
+            } else if (signInCount == 1) {
                 on_mins = 5;
                 ObvadexAgentUtils.customBehaviorReporting(getContext(), "click_time_five");
                 signinTime.start(3 * 60 * 1000);
-            } else if (isSignNumber == 2) {
+            } else if (signInCount == 2) {
                 on_mins = 10;
                 ObvadexAgentUtils.customBehaviorReporting(getContext(), "click_time_ten");
                 signinTime.start(4 * 60 * 1000);
-            } else if (isSignNumber == 3) {
+            } else if (signInCount == 3) {
                 on_mins = 15;
                 ObvadexAgentUtils.customBehaviorReporting(getContext(), "click_time_twenty");
                 signinTime.start(6 * 60 * 1000);
@@ -1508,8 +1508,8 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
                 signinTimeComplete.setVisibility(View.VISIBLE);
                 signinTimeComplete.setText("明日再来");
             }
-            isSignNumber++;
-            Utils.getSpUtils().put("signincountnumber", isSignNumber);
+            signInCount++;
+            Utils.getSpUtils().put("signincountnumber", signInCount);
         }
 
     }
