@@ -1005,7 +1005,7 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
                 } else {
                     //20秒后显示提示
                     answer_trip_image.setVisibility(View.GONE);
-                    handler.postDelayed(runnable, 20000);
+                    handler.postDelayed(answerTripRunnable, 20000);
                 }
                 soundUtils.playSound(Integer.valueOf(questionId),SoundUtils.SINGLE_PLAY);
                 if (questionEntity.getData().getOptions_list() != null && questionEntity.getData().getOptions_list().size() != 0) {
@@ -1032,7 +1032,7 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
     /**
      * 显示答题提示
      */
-    Runnable runnable = new Runnable() {
+    Runnable answerTripRunnable = new Runnable() {
         @Override
         public void run() {
             answer_trip_image.setVisibility(View.VISIBLE);
@@ -1067,7 +1067,7 @@ public class FreeAnswerFragment extends BaseMvpFragment<FreeAnswerPresenter> imp
         if (answerQuestionEntity != null) {
             if (answerQuestionEntity.getData() != null) {
                 mvpPressenter.getAnswerAchievement();
-                handler.removeCallbacks(runnable);
+                handler.removeCallbacks(answerTripRunnable);
                 if (answerQuestionEntity.getData().getAnswer_code() == 0) {
                     //回答错误
                     questionAnswerList.get(selectPostion).setCode(0);
