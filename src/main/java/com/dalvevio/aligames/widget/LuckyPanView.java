@@ -106,23 +106,23 @@ public class LuckyPanView extends View {
         //转ROUNDS圈后让第index个扇区转到正上方
         float to = ROUNDS * 360 + (360 - index * sweep) % 360;
         isStart = true;
-        ValueAnimator mAnimator = ValueAnimator.ofFloat(from, to);
-        mAnimator.setDuration(DURATION);
-        mAnimator.setInterpolator(new DecelerateInterpolator(1.5f));
-        mAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator animator = ValueAnimator.ofFloat(from, to);
+        animator.setDuration(DURATION);
+        animator.setInterpolator(new DecelerateInterpolator(1.5f));
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 mRotation = (float) animation.getAnimatedValue();
                 invalidate();
             }
         });
-        mAnimator.addListener(new AnimatorListenerAdapter() {
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 isStart = false;
             }
         });
-        mAnimator.start();
+        animator.start();
     }
 
     /**

@@ -73,7 +73,7 @@ public class SingleAudioPlayer {
         }
     }
 
-    public void playVideo(int rawId){
+    public void playAudio(int rawId){
         // MediaPlayer.create returns a prepared player, so start() needs no prepare().
         playAudio(MediaPlayer.create(mContext, rawId));
     }

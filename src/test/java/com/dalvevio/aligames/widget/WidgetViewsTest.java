@@ -302,8 +302,8 @@ public class WidgetViewsTest extends AppTest {
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         SingleAudioPlayer audio = new SingleAudioPlayer(activity);
-        audio.playVideo(R.raw.click_music);
-        audio.playVideo(R.raw.other_bg_music);
+        audio.playAudio(R.raw.click_music);
+        audio.playAudio(R.raw.other_bg_music);
 
         assertEquals(2, players.size());
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());

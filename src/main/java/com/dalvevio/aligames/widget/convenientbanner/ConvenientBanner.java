@@ -295,9 +295,9 @@ public class ConvenientBanner<T> extends LinearLayout {
     /**
      * 设置是否循环
      */
-    public ConvenientBanner setCanLoop(boolean canManualLoop) {
-        this.canLoop = canManualLoop;
-        cbLoopViewPager.setCanLoop(canManualLoop);
+    public ConvenientBanner setCanLoop(boolean canLoop) {
+        this.canLoop = canLoop;
+        cbLoopViewPager.setCanLoop(canLoop);
         return this;
     }
 

@@ -42,8 +42,8 @@ public class LoadMoreRecyclerView extends RecyclerView {
         this(context, attrs, 0);
     }
 
-    public LoadMoreRecyclerView(Context context, AttributeSet attrs, int index) {
-        super(context, attrs, index);
+    public LoadMoreRecyclerView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         init(context);
     }
 

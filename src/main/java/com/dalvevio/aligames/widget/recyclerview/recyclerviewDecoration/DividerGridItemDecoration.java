@@ -54,9 +54,9 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
         }
         int position = parent.getChildAdapterPosition(view);
         int spanCount = getSpanCount(parent);
-        int childCount = parent.getAdapter().getItemCount();
+        int itemCount = parent.getAdapter().getItemCount();
         boolean lastColumn = (position + 1) % spanCount == 0;
-        int rows = (childCount + spanCount - 1) / spanCount;
+        int rows = (itemCount + spanCount - 1) / spanCount;
         boolean lastRow = position / spanCount == rows - 1;
         outRect.set(0, 0, lastColumn ? 0 : getDividerWidth(), lastRow ? 0 : getDividerHeight());
     }

@@ -160,12 +160,12 @@ public class PreviewImageFragment extends BaseFragment implements View.OnClickLi
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Views must be bound before initView and initData touch them. The scroll listener added
         // in initView uses linearLayoutManager, which initData sets before any scroll can occur.
-        View inflate = inflater.inflate(R.layout.fragment_preview_image, null);
-        ButterKnife.bind(this, inflate);
+        View view = inflater.inflate(R.layout.fragment_preview_image, null);
+        ButterKnife.bind(this, view);
         initView();
         initData();
 
-        return inflate;
+        return view;
     }
 
     private void initView() {
@@ -231,8 +231,8 @@ public class PreviewImageFragment extends BaseFragment implements View.OnClickLi
         adapterHelper = new RcyBaseAdapterHelper<String>(R.layout.item_preview_image, mImgDatas) {
             @Override
             public void convert(RcyBaseHolder holder, String item, int position) {
-                PhotoView file = (PhotoView) holder.getView(R.id.iv_preview_image);
-                file.setBackgroundColor(Color.parseColor("#282829"));
+                PhotoView photoView = (PhotoView) holder.getView(R.id.iv_preview_image);
+                photoView.setBackgroundColor(Color.parseColor("#282829"));
                 String pathName;
                 // Items are names relative to a non-empty mParentPath, e.g. "/a" plus "b.jpg"
                 // gives "/a/b.jpg". Otherwise the item is the whole path. Remote images are
@@ -243,12 +243,12 @@ public class PreviewImageFragment extends BaseFragment implements View.OnClickLi
                     pathName = item;
                 }
                 if (IF_LOCAL_IMAGE) {
-                    localImageLoader.displayImage(mActivity, R.drawable.bg_select_image, pathName, file, false, widht, height, 0);
+                    localImageLoader.displayImage(mActivity, R.drawable.bg_select_image, pathName, photoView, false, widht, height, 0);
                 } else {
-                    PicassoUtils.loadImageViewHolder(mActivity, UrlData.SERVER_IMAGE_URL + pathName, R.mipmap.ic_default, file);
+                    PicassoUtils.loadImageViewHolder(mActivity, UrlData.SERVER_IMAGE_URL + pathName, R.mipmap.ic_default, photoView);
                 }
                 //图片点击事件，切换标题栏和操作栏的显示
-                file.setOnPhotoTapListener(new OnPhotoTapListener() {
+                photoView.setOnPhotoTapListener(new OnPhotoTapListener() {
                     @Override
                     public void onPhotoTap(ImageView view, float x, float y) {
                         updateStatusBar();

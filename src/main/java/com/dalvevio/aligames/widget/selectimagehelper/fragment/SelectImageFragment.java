@@ -191,9 +191,9 @@ public class SelectImageFragment extends BaseFragment implements ListImageDirPop
         //监听appBarLayout偏移量，辅助控制appBarLayout滑动，recyclerView的behavior
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Offset 0 means the app bar is fully expanded.
-                appBarLayoutIsExpanded = i == 0;
+                appBarLayoutIsExpanded = verticalOffset == 0;
             }
         });
         //recyclerView滑动监听，主要是控制recyclerView滑动时appBarLayout是否下拉出来
@@ -271,7 +271,7 @@ public class SelectImageFragment extends BaseFragment implements ListImageDirPop
                     selectImageAdapter.showAll();
                 } else {
                     mImgDir = new File(dir);
-                    List<String> file = Arrays.asList(mImgDir.list(new FilenameFilter() {
+                    List<String> fileNames = Arrays.asList(mImgDir.list(new FilenameFilter() {
                         @Override
                         public boolean accept(File dir, String filename) {
                             // Case-sensitive suffix match: ".JPEG" passes, but ".JPG" and ".PNG"
@@ -279,7 +279,7 @@ public class SelectImageFragment extends BaseFragment implements ListImageDirPop
                             return filename.endsWith(".jpg") || filename.endsWith(".png") || filename.endsWith(".jpeg") || filename.endsWith(".JPEG");
                         }
                     }));
-                    for (String s : file) {
+                    for (String s : fileNames) {
                         mImgDatas.add(s);
                     }
                     selectImageAdapter.updateDirPaht(mImgDir.getAbsolutePath());
@@ -525,15 +525,15 @@ public class SelectImageFragment extends BaseFragment implements ListImageDirPop
     public void updateImageSelectedStatus(String path) {
         updateHintText(SelectImageActivity.mSelectedImgs.size());
         String catalogue = tvCatalogue.getText().toString();
-        int id;
+        int position;
         //如果当前位置找不到该图片 则说明这个图片不是在当前的文件夹里 则不更新
         if (catalogue.equals("图片")) {
             // In all mode the path is looked up directly among the full paths. -1 means no grid
             // cell needs a refresh.
             if (mAllImgDatas.contains(path)) {
-                id = mAllImgDatas.indexOf(path);
+                position = mAllImgDatas.indexOf(path);
             } else {
-                id = -1;
+                position = -1;
             }
 
         } else {
@@ -541,14 +541,14 @@ public class SelectImageFragment extends BaseFragment implements ListImageDirPop
                 // The folder's name, plus one character for the separator, is stripped from the
                 // path, leaving the bare file name stored in folder mode. "/sdcard/DCIM/a.jpg"
                 // with title "DCIM" gives "a.jpg".
-                String substring = path.substring(path.lastIndexOf(catalogue) + catalogue.length() + 1);
-                id = mImgDatas.indexOf(substring);
+                String fileName = path.substring(path.lastIndexOf(catalogue) + catalogue.length() + 1);
+                position = mImgDatas.indexOf(fileName);
             } else {
-                id = mImgDatas.indexOf(path);
+                position = mImgDatas.indexOf(path);
             }
         }
-        if (selectImageAdapter != null && id != -1) {
-            selectImageAdapter.notifyItemChanged(id);
+        if (selectImageAdapter != null && position != -1) {
+            selectImageAdapter.notifyItemChanged(position);
         }
     }
 
