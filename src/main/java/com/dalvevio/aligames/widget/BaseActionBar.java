@@ -47,9 +47,9 @@ public class BaseActionBar extends RelativeLayout {
 	public void init() {
 		mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		mInflater.inflate(R.layout.layout_base_action_bar, this);
-		mLlLeft = (LinearLayout) findViewById(R.id.ll_left);
-		mLlRight = (LinearLayout) findViewById(R.id.ll_right);
-		mLineActionBar = (TextView) findViewById(R.id.line_action_bar);
+		mLlLeft = findViewById(R.id.ll_left);
+		mLlRight = findViewById(R.id.ll_right);
+		mLineActionBar = findViewById(R.id.line_action_bar);
 		// Base padding is 6dp in pixels. Right items get this on each side and left items twice
 		// it; at density 2 that is 12px and 24px.
 		mActionBarButtonPadding = Utils.dp2px(mContext, 6);

@@ -78,8 +78,8 @@ public class ShowGoodView extends PopupWindow {
 
               //popup window的view的载入
               rootView = LayoutInflater.from(mContext).inflate(R.layout.item_goodview, null);
-              icon_image = (ImageView) rootView.findViewById(R.id.icon_image);
-              show_title = (TextView) rootView.findViewById(R.id.show_title);
+              icon_image = rootView.findViewById(R.id.icon_image);
+              show_title = rootView.findViewById(R.id.show_title);
 
               //把上面写的文本也提前载入进来
               mGood = new TextView(mContext);

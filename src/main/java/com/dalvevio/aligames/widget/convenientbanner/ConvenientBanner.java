@@ -95,7 +95,7 @@ public class ConvenientBanner<T> extends LinearLayout {
 
     //提供一个可以泛型获取View的方法
     private <V extends View> V getView(View view, int id) {
-        return (V) view.findViewById(id);
+        return view.findViewById(id);
     }
 
     /**

@@ -84,14 +84,14 @@ public class CBViewPagerAdapter<T> extends PagerAdapter {
         // With two looping items, pages 0, 1 and 2 map to items 0, 1, 0. One cached view would
         // then be needed in two places at once.
         if (getRealCount() < 3){//数量少于3时每次新建View，不做缓存
-            holder = (Holder) hodlerCreator.createHolder(context);
+            holder = hodlerCreator.createHolder(context);
             view = holder.createView(context);
         } else {
             if (mViews == null) mViews = new SparseArray<>();
             // The cache is keyed by real position, so there is one view per item.
             view = mViews.get(position);
             if (view == null) {
-                holder = (Holder) hodlerCreator.createHolder(context);
+                holder = hodlerCreator.createHolder(context);
                 view = holder.createView(context);
                 view.setTag(holder);
                 mViews.put(position, view);

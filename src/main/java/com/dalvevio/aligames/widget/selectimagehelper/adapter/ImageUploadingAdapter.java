@@ -52,7 +52,7 @@ public abstract class ImageUploadingAdapter<T> extends RcyBaseAdapterHelper<T> {
 
     @Override
     public void convert(RcyBaseHolder holder, T date, int position) {
-        final ImageView imageView = ((ImageView) holder.getView(getImageViewId()));
+        final ImageView imageView = holder.getView(getImageViewId());
         View delectView = null;
         if (getDelectViewId() > 0) {
             delectView = holder.getView(getDelectViewId());

@@ -100,9 +100,9 @@ public class SelectImageAdapter extends RcyBaseAdapterHelper<String> {
             // entries.
             mImgUrl = mDirPath + "/" + mImgUrl;
         }
-        final ImageView mImageView = (ImageView) holder.getView(R.id.id_item_image);
+        final ImageView mImageView = holder.getView(R.id.id_item_image);
         bindPhoto(holder, mImageView, position, mImgUrl);
-        final AppCompatCheckBox mCheckBox = (AppCompatCheckBox) holder.getView(R.id.cb_check);
+        final AppCompatCheckBox mCheckBox = holder.getView(R.id.cb_check);
         mCheckBox.setTag(mImgUrl);
         if (SelectImageActivity.mSelectedImgs.contains(mImgUrl)) {
             mCheckBox.setChecked(true);

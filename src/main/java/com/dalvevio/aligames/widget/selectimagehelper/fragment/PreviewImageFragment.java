@@ -231,7 +231,7 @@ public class PreviewImageFragment extends BaseFragment implements View.OnClickLi
         adapterHelper = new RcyBaseAdapterHelper<String>(R.layout.item_preview_image, mImgDatas) {
             @Override
             public void convert(RcyBaseHolder holder, String item, int position) {
-                PhotoView photoView = (PhotoView) holder.getView(R.id.iv_preview_image);
+                PhotoView photoView = holder.getView(R.id.iv_preview_image);
                 photoView.setBackgroundColor(Color.parseColor("#282829"));
                 String pathName;
                 // Items are names relative to a non-empty mParentPath, e.g. "/a" plus "b.jpg"
