@@ -46,8 +46,7 @@ public class CommonSwipeRefreshLayout extends SwipeRefreshLayout {
         setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                boolean isConnected = NetworkUtils.isConnected();
-                if (!isConnected) {
+                if (!NetworkUtils.isConnected()) {
                     // Posted so it runs after the layout has finished entering the refreshing
                     // state that triggered this callback.
                     post(new Runnable() {

@@ -114,8 +114,7 @@ public class CBViewPagerAdapter<T> extends PagerAdapter {
         if (realCount == 0)
             return 0;
         // With 3 items, page 7 maps to item 1.
-        int realPosition = position % realCount;
-        return realPosition;
+        return position % realCount;
     }
 
     /**

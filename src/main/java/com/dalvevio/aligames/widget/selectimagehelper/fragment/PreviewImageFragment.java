@@ -201,8 +201,7 @@ public class PreviewImageFragment extends BaseFragment implements View.OnClickLi
                             updateSelectStatus(currPosition);
                         }
                         // Indicator is 1-based: index 0 of 5 images shows page 1 of 5.
-                        String tile = getString(R.string.viewpager_indicator, currPosition + 1, mImgDatas.size());
-                        toolbarTitle.setText(tile);
+                        toolbarTitle.setText(getString(R.string.viewpager_indicator, currPosition + 1, mImgDatas.size()));
                     }
                 }
             }
@@ -265,8 +264,7 @@ public class PreviewImageFragment extends BaseFragment implements View.OnClickLi
         // The title and checkbox for the opening page are set directly here rather than left to
         // the scroll listener.
         recyclerview.scrollToPosition(currPosition);
-        String tile = getString(R.string.viewpager_indicator, currPosition + 1, mImgDatas.size());
-        toolbarTitle.setText(tile);
+        toolbarTitle.setText(getString(R.string.viewpager_indicator, currPosition + 1, mImgDatas.size()));
         if (!isShowDelete) {
             updateSelectStatus(currPosition);
         }
@@ -347,8 +345,7 @@ public class PreviewImageFragment extends BaseFragment implements View.OnClickLi
                 if (currPosition == mImgDatas.size()) {
                     currPosition -= 1;
                 }
-                String tile = getString(R.string.viewpager_indicator, currPosition + 1, mImgDatas.size());
-                toolbarTitle.setText(tile);
+                toolbarTitle.setText(getString(R.string.viewpager_indicator, currPosition + 1, mImgDatas.size()));
             }
         } else {
             if (SelectImageActivity.mSelectedImgs.contains(imgUrl)) {
