@@ -68,10 +68,10 @@ public class RedPacketTest extends View {
         // Styleable indices: 0 is count (default 20), 1 is maxSize (1.2), 2 is minSize (0.5) and 3
         // is speed (20). Only this constructor reads them. With the one-argument constructor count
         // stays 0, and startRain adds no packets.
-        count = ta.getInt(0, 20);
-        speed = ta.getInt(3, 20);
-        minSize = ta.getFloat(2, 0.5f);
-        maxSize = ta.getFloat(1, 1.2f);
+        count = ta.getInt(com.alnedex.datizzz.R.styleable.RedPacketStyle_count, 20);
+        speed = ta.getInt(com.alnedex.datizzz.R.styleable.RedPacketStyle_speed, 20);
+        minSize = ta.getFloat(com.alnedex.datizzz.R.styleable.RedPacketStyle_minSize, 0.5f);
+        maxSize = ta.getFloat(com.alnedex.datizzz.R.styleable.RedPacketStyle_maxSize, 1.2f);
 
         ta.recycle();
 

@@ -74,10 +74,10 @@ public class ConvenientBanner<T> extends LinearLayout {
     private void initTypedArray( AttributeSet attrs, int defStyle) {
         TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.ConvenientBanner, defStyle, 0);
         // Looping is off unless the attribute enables it.
-        canLoop = typedArray.getBoolean(0, false);
+        canLoop = typedArray.getBoolean(R.styleable.ConvenientBanner_canLoop, false);
         // Without the attribute a default point drawable is used. The context-only constructor
         // skips this method, so indicatorStyle stays 0 and setPagers builds no indicator.
-        indicatorStyle = typedArray.getResourceId(1, com.dalvevio.aligames.R.drawable.preview_image_point_backgrond_selector);
+        indicatorStyle = typedArray.getResourceId(R.styleable.ConvenientBanner_indicatorStyle, com.dalvevio.aligames.R.drawable.preview_image_point_backgrond_selector);
         typedArray.recycle();
     }
 

@@ -195,7 +195,7 @@ public class PreviewImageFragment extends BaseFragment implements View.OnClickLi
                 // returns -1 while no page fills the screen, and that value is skipped.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int findFirstCompletelyVisibleItemPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
-                    if (findFirstCompletelyVisibleItemPosition != -1) {
+                    if (findFirstCompletelyVisibleItemPosition != RecyclerView.NO_POSITION) {
                         currPosition = findFirstCompletelyVisibleItemPosition;
                         if (!isShowDelete) {
                             updateSelectStatus(currPosition);
