@@ -554,7 +554,7 @@ public class AdvertHelper {
             splashAdTopOnManage.loadSpalshAd();
         }
         if (AdvertManager.isInitGrowMore()) {
-            SplashAdManage removeSplashAdManage =  new SplashAdManage(activity, AdvertManager.SPLASH_AD_ID, container, new com.alnedex.growmore.view.SplashAdInterface() {
+            SplashAdManage splashAdManage =  new SplashAdManage(activity, AdvertManager.SPLASH_AD_ID, container, new com.alnedex.growmore.view.SplashAdInterface() {
                 @Override
                 public void onAdShow() {
                     if(callBack != null){
@@ -592,7 +592,7 @@ public class AdvertHelper {
                     }
                 }
             });
-            removeSplashAdManage.loadSpalshAd();
+            splashAdManage.loadSpalshAd();
         }
     }
 

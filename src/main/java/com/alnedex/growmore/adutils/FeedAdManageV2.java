@@ -18,7 +18,7 @@ import com.alnedex.growmore.view.FeedAdInterface;
 import java.util.List;
 
 /**
- * Holds at most one rendered feed view in tempView; show hands it out once and preloads the next.
+ * Holds at most one rendered feed view in renderedView; show hands it out once and preloads the next.
  */
 public class FeedAdManageV2 {
 
@@ -29,7 +29,7 @@ public class FeedAdManageV2 {
 
     private FeedAdInterface feedAdInterface;
     private GMUnifiedNativeAd gmUnifiedNativeAd;
-    private View tempView;
+    private View renderedView;
 
     /**
      * Only the first call, or the first after the held activity finished, builds the instance;
@@ -57,14 +57,14 @@ public class FeedAdManageV2 {
      */
     public boolean show(ViewGroup viewGroup,FeedAdInterface feedAdInterface) {
         this.feedAdInterface = feedAdInterface;
-        if (tempView == null) {
+        if (renderedView == null) {
             loadFeedAd();
             return false;
         }
         viewGroup.removeAllViews();
-        viewGroup.addView(tempView);
+        viewGroup.addView(renderedView);
         // Cleared so the same view is never added to two containers.
-        tempView = null;
+        renderedView = null;
         loadFeedAd();
         return true;
     }
@@ -108,7 +108,7 @@ public class FeedAdManageV2 {
                             ((ViewGroup) parent).removeView(nativeView);
                         }
                         // Overwrites any rendered view that was not yet shown.
-                        tempView = nativeView;
+                        renderedView = nativeView;
                     }
 
                     @Override

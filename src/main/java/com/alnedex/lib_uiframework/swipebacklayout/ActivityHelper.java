@@ -141,9 +141,9 @@ public class ActivityHelper {
 
         // finish() does not touch the stack, so iterating it directly is fine; activities already
         // finishing are skipped.
-        for (Activity activity2 : mActivityStack) {
-            if (activity2 != null && !activity2.isFinishing()) {
-                activity2.finish();
+        for (Activity stackActivity : mActivityStack) {
+            if (stackActivity != null && !stackActivity.isFinishing()) {
+                stackActivity.finish();
             }
         }
 

@@ -84,16 +84,16 @@ public class AlnedexRequestInterceptor implements Interceptor {
             body.writeTo(buffer);
 
             String requestStr = buffer.readString(UTF8);
-            String temp = requestStr.trim();
+            String bodyJson = requestStr.trim();
 
-            if (TextUtils.isEmpty(temp)) {
+            if (TextUtils.isEmpty(bodyJson)) {
                 String realTime = strCurrentTime;
 
                 Map<String, Object> params = publicParamGenerator.paramsMap(uid,realTime);
-                temp = gson.toJson(params);
+                bodyJson = gson.toJson(params);
 
-                RequestBody realBody = RequestBody.create(mediaType, temp);
-                requestBuilder.addHeader("tk",getTk(uid,strCurrentTime,temp))
+                RequestBody realBody = RequestBody.create(mediaType, bodyJson);
+                requestBuilder.addHeader("tk",getTk(uid,strCurrentTime,bodyJson))
                         .method(request.method(), realBody);
                 request = requestBuilder.build();
                 return chain.proceed(request);
@@ -101,7 +101,7 @@ public class AlnedexRequestInterceptor implements Interceptor {
             } else {
                 String realTime = strCurrentTime;
                 try {
-                    JSONObject jsonObject = new JSONObject(temp);
+                    JSONObject jsonObject = new JSONObject(bodyJson);
 
                     Map<String, Object> params = publicParamGenerator.paramsMap(uid,realTime);
                     doParams(jsonObject, params);

@@ -16,7 +16,7 @@ import com.anythink.nativead.api.NativeAd;
 import com.alnedex.topon.view.FeedAdInterface;
 
 /**
- * Holds at most one rendered feed view in tempView; show hands it out once and preloads the next.
+ * Holds at most one rendered feed view in renderedView; show hands it out once and preloads the next.
  */
 public class FeedAdTopOnManageV2 {
 
@@ -26,7 +26,7 @@ public class FeedAdTopOnManageV2 {
 
     private FeedAdInterface feedAdInterface;
     private ATNative atNative;
-    private View tempView;
+    private View renderedView;
 
     /**
      * Only the first call, or the first after the held activity finished, builds the instance;
@@ -53,14 +53,14 @@ public class FeedAdTopOnManageV2 {
      */
     public boolean show(ViewGroup viewGroup, FeedAdInterface feedAdInterface) {
         this.feedAdInterface = feedAdInterface;
-        if (tempView == null) {
+        if (renderedView == null) {
             loadFeedAd();
             return false;
         }
         viewGroup.removeAllViews();
-        viewGroup.addView(tempView);
+        viewGroup.addView(renderedView);
         // Cleared so the same view is never added to two containers.
-        tempView = null;
+        renderedView = null;
         loadFeedAd();
         return true;
     }
@@ -95,7 +95,7 @@ public class FeedAdTopOnManageV2 {
                     ((ViewGroup) parent).removeView(nativeView);
                 }
                 // Overwrites any rendered view that was not yet shown.
-                tempView = nativeView;
+                renderedView = nativeView;
             }
 
             @Override

@@ -158,8 +158,8 @@ public class ShapeTextView extends AppCompatTextView {
 
 		// Only this view receives setText, so the outline copy's text is synced here on each
 		// measure.
-		CharSequence tt = borderText.getText();
-		if (tt == null || !tt.equals(getText())) {
+		CharSequence borderTextContent = borderText.getText();
+		if (borderTextContent == null || !borderTextContent.equals(getText())) {
 			borderText.setText(getText());
 			postInvalidate();
 		}
