@@ -194,8 +194,7 @@ public class AlnedexHttpHelper {
                 .subscribe(new AlnedexApiCallBack<AlnedexIntegralResult>() {
                     @Override
                     public void onSuccess(AlnedexIntegralResult alnedexIntegralResult) {
-                        int current = alnedexIntegralResult.getCurrent();
-                        callBack.onResult(current);
+                        callBack.onResult(alnedexIntegralResult.getCurrent());
                     }
 
                     @Override
@@ -239,8 +238,7 @@ public class AlnedexHttpHelper {
 
         // A new random order number is generated per call, so calling again creates a separate
         // withdrawal request.
-        String orderId = UUID.randomUUID().toString();
-        paramsMap.put("trade_no", orderId);
+        paramsMap.put("trade_no", UUID.randomUUID().toString());
         paramsMap.put("cid", cid);
         paramsMap.put("mid", mid);
         paramsMap.put("openid", openid);
@@ -312,8 +310,7 @@ public class AlnedexHttpHelper {
     public static void requestIntegralByEcpm(final double ecpm, final CallBack<Map<String, Integer>> callBack) {
 
         Map<String, Object> paramsMap = new HashMap<>();
-        String orderId = UUID.randomUUID().toString();
-        paramsMap.put("trade_no", orderId);
+        paramsMap.put("trade_no", UUID.randomUUID().toString());
         paramsMap.put("ecpm", ecpm);
 
         AlnedexHttp.getApi().requestIntegralByEcpm(paramsMap)
@@ -323,8 +320,7 @@ public class AlnedexHttpHelper {
                     public void onSuccess(Map<String, Map<String, Integer>> resultMap) {
                         // The caller receives only the "ridscore" inner map, which is null if the
                         // response lacks that key.
-                        Map<String, Integer> scores = resultMap.get("ridscore");
-                        callBack.onResult(scores);
+                        callBack.onResult(resultMap.get("ridscore"));
                     }
 
                     @Override

@@ -25,8 +25,7 @@ public class AlnedexApiException extends RuntimeException {
     }
 
     public static AlnedexApiException build(String url, int code, String desc) {
-        AlnedexApiException apiException = new AlnedexApiException(url, code, desc);
-        return apiException;
+        return new AlnedexApiException(url, code, desc);
     }
 
     @Override

@@ -55,8 +55,7 @@ public class AlnedexHttp {
         if(!apiMap.containsKey(key)){
             synchronized (AlnedexHttp.class){
                 if(!apiMap.containsKey(key)){
-                    T t = creatServer(clazz);
-                    apiMap.put(key,t);
+                    apiMap.put(key,creatServer(clazz));
                 }
             }
         }
@@ -174,8 +173,7 @@ public class AlnedexHttp {
                 .addInterceptor(requestInterceptor);
         builder.addInterceptor(new ServerHostInterceptor());
 
-        AlnedexResponseInterceptor responseInterceptor = new AlnedexResponseInterceptor();
-        builder.addInterceptor(responseInterceptor);
+        builder.addInterceptor(new AlnedexResponseInterceptor());
 
         if (logEnable) {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
@@ -195,8 +193,7 @@ public class AlnedexHttp {
                 .client(okHttpClient)
                 .build();
 
-        T t = retrofit.create(clazz);
-        return t;
+        return retrofit.create(clazz);
     }
 
 

@@ -87,9 +87,7 @@ public class AlnedexRequestInterceptor implements Interceptor {
             String bodyJson = requestStr.trim();
 
             if (TextUtils.isEmpty(bodyJson)) {
-                String realTime = strCurrentTime;
-
-                Map<String, Object> params = publicParamGenerator.paramsMap(uid,realTime);
+                Map<String, Object> params = publicParamGenerator.paramsMap(uid,strCurrentTime);
                 bodyJson = gson.toJson(params);
 
                 RequestBody realBody = RequestBody.create(mediaType, bodyJson);
@@ -99,11 +97,10 @@ public class AlnedexRequestInterceptor implements Interceptor {
                 return chain.proceed(request);
 
             } else {
-                String realTime = strCurrentTime;
                 try {
                     JSONObject jsonObject = new JSONObject(bodyJson);
 
-                    Map<String, Object> params = publicParamGenerator.paramsMap(uid,realTime);
+                    Map<String, Object> params = publicParamGenerator.paramsMap(uid,strCurrentTime);
                     doParams(jsonObject, params);
 
                     requestStr = jsonObject.toString();
