@@ -1,5 +1,6 @@
 package com.alnedex.spread;
 
+import android.Manifest;
 import android.content.Context;
 
 import com.alnedex.spread.activity.TransActivity;
@@ -12,7 +13,7 @@ public class KuaiShouManager {
     public static void init(Context context, String appId, String appName,boolean isDebug) {
         // Both branches call doInit, so the SDK starts even after a denial. The request only gives
         // the user a chance to grant the permission first.
-        PermissionUtils.requestPermissions("android.permission.READ_PHONE_STATE").callBack(new TransActivity.PermissionCallback() {
+        PermissionUtils.requestPermissions(Manifest.permission.READ_PHONE_STATE).callBack(new TransActivity.PermissionCallback() {
             @Override
             public void onGranted() {
                 doInit(context, appId, appName,isDebug);

@@ -1,5 +1,6 @@
 package com.alnedex.spread;
 
+import android.Manifest;
 import android.content.Context;
 import android.util.Log;
 
@@ -16,7 +17,7 @@ public class TouTiaoManager {
     public static void init(final Context applicationContext, final String toutaioId, final String channelName, final boolean isDeubg) {
         // Both outcomes initialise the SDK. Asking first only lets the permission be granted
         // before start-up.
-        PermissionUtils.requestPermissions("android.permission.READ_PHONE_STATE").callBack(new TransActivity.PermissionCallback() {
+        PermissionUtils.requestPermissions(Manifest.permission.READ_PHONE_STATE).callBack(new TransActivity.PermissionCallback() {
             @Override
             public void onGranted() {
                 doInit(applicationContext, toutaioId, channelName, isDeubg);

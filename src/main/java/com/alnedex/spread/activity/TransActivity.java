@@ -38,7 +38,7 @@ public class TransActivity extends AppCompatActivity {
             return;
         }
         // Runtime permissions exist from API 23 onward. Below that they are granted at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(permissions, PERMISSION_REQUEST_CODE);
         } else {
             callback.onGranted();

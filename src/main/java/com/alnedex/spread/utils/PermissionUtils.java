@@ -32,7 +32,7 @@ public class PermissionUtils {
     }
 
     public void request(Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean isAllGranted = true;
 
             String[] permissions = TransActivity.permissions;
