@@ -34,7 +34,7 @@ public class LoadProgressDialog extends ProgressDialog {
         // These fields are read only here, on first show, so call setMsg and setMsgTextSize before
         // show().
         View view = LayoutInflater.from(getContext()).inflate(R.layout.custom_progress_dialog,null);
-        AppCompatTextView tvHint = (AppCompatTextView) view.findViewById(R.id.tv_load_hint);
+        AppCompatTextView tvHint = view.findViewById(R.id.tv_load_hint);
         if(msg != null){
             tvHint.setText(msg);
         }
