@@ -34,8 +34,8 @@ public class AlnedexUserManager {
                 return null;
             }
             try {
-                AlnedexUser user = new GsonBuilder().create().fromJson(json, AlnedexUser.class);
-                AlnedexUserManager.user = user.getUser();
+                AlnedexUser alnedexUser = new GsonBuilder().create().fromJson(json, AlnedexUser.class);
+                AlnedexUserManager.user = alnedexUser.getUser();
                 return AlnedexUserManager.user;
             } catch (Exception e) {
                 e.printStackTrace();
