@@ -18,16 +18,16 @@ public interface SplashContract {
     }
     interface Presenter extends BasePresenter<View> {
         /**
-         * Takes the device description, Android ID and MAC address. Results come back via
+         * Takes the device description, the apps JSON and the version code. Results come back via
          * loginSuccess or loginFail.
          */
-        void login(DeviceEntity deviceInfoEntity, String android_id,String mac);
+        void login(DeviceEntity deviceEntity, String appsJson,String versionCode);
     }
 
     interface Model {
         /**
          * 登录
          */
-        Observable<LoginInfoEntity> login(DeviceEntity deviceInfoEntity, String android_id,String mac);
+        Observable<LoginInfoEntity> login(DeviceEntity deviceEntity, String appsJson,String versionCode);
     }
 }

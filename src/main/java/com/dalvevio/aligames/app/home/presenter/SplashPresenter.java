@@ -21,7 +21,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.View> implements
     }
 
     @Override
-    public void login(DeviceEntity entity, String adcode, String referrer) {
+    public void login(DeviceEntity deviceEntity, String appsJson, String versionCode) {
         SubscriberOnNextListener<LoginInfoEntity> subscriber = new  SubscriberOnNextListener<LoginInfoEntity>(){
             @Override
             public void onNext(LoginInfoEntity entity) {
@@ -42,7 +42,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.View> implements
 
         // The context is taken from the view attached in the constructor, so login relies on that
         // view still being set.
-        addIoSubscription(splashModel.login(entity, adcode, referrer), new ProgressSubscriber<LoginInfoEntity>(subscriber, mvpView.getContext(), false));
+        addIoSubscription(splashModel.login(deviceEntity, appsJson, versionCode), new ProgressSubscriber<LoginInfoEntity>(subscriber, mvpView.getContext(), false));
     }
 
 }

@@ -25,7 +25,7 @@ public interface MyWalletContract {
      */
     interface Model {
         //查询元宝
-         Observable<YuanBaoEntity> findYuanBao(String start, String limit);
+         Observable<YuanBaoEntity> findYuanBao(String scoreType, String suuid);
         //获取汇率
          Observable<GoinCoidExchangerateEntity> getExchangeRate();
         //获取总资产
@@ -33,15 +33,15 @@ public interface MyWalletContract {
         //已完成答题
          Observable<AnswerAchievementEntity> getAnswerAchievement();
         //绑定微信
-         Observable<BindWechatEntity> bindWeiXin(String bind_channel,String openId,String code,String type);
+         Observable<BindWechatEntity> bindWeiXin(String openid,String nickname,String headimgurl,String unionid);
         //提现
-         Observable<WithdrawalSuccessEntity> withdrawal(String task_id,String user_token,String access_token,String openId,String license,String type,String status);
+         Observable<WithdrawalSuccessEntity> withdrawal(String cid,String mid,String openid,String scoreType,String scoreValue,String suuid,String tradeNo);
         //获取提现配置
          Observable<WithdrawalConfigEntity> getWithdrawalConfig();
         //获取提现幸运抽奖配置信息
          Observable<LuckDrawalConfigEntity> getLuckDrawalConfig();
         //确定提现
-         Observable<LuckDrawalResultEntity> luckDrawal(String type);
+         Observable<LuckDrawalResultEntity> luckDrawal(String tradeNo);
     }
 
     /**
@@ -85,7 +85,7 @@ public interface MyWalletContract {
      */
     interface Presenter extends BasePresenter<View> {
 
-        void findYuanBao(String start, String limit);
+        void findYuanBao(String scoreType, String suuid);
 
         void getExchangeRate();
 
@@ -93,22 +93,15 @@ public interface MyWalletContract {
 
         void getAnswerAchievement();
 
-        void bindWeiXin(String  bind_channel,String openId,String code,String type);
+        void bindWeiXin(String  openid,String nickname,String headimgurl,String unionid);
 
-        /**
-         * The last argument is named num here and status in Model.withdrawal; both are Strings in
-         * the same position.
-         */
-        void withdrawal(String task_id,String user_token,String access_token,String openId,String license,String type,String num);
+        void withdrawal(String cid,String mid,String openid,String scoreType,String scoreValue,String suuid,String tradeNo);
 
         void getWithdrawalConfig();
 
         void getLuckDrawalConfig();
 
-        /**
-         * The argument is named id here and type in Model.luckDrawal.
-         */
-        void luckDrawal(String id);
+        void luckDrawal(String tradeNo);
 
     }
 }

@@ -14,7 +14,7 @@ import io.reactivex.Observable;
  */
 public interface NewPeopleWelfareContract {
     interface Model {
-         Observable<CenterTaskEntity> getTaskList(String advert_id);
+         Observable<CenterTaskEntity> getTaskList(String groupName);
          Observable<AnswerAchievementEntity> getAnswerAchievement();
          /**
           * Status update and completion return a bare HttpResult and identify the task by an int
@@ -45,7 +45,7 @@ public interface NewPeopleWelfareContract {
 
 
     interface Presenter extends BasePresenter<View> {
-        void getTaskList(String advert_id);
+        void getTaskList(String groupName);
         void getAnswerAchievement();
         void updateTaskStatus(int id);
         void completeTask(int id);

@@ -28,10 +28,10 @@ public class NewPeopleWelfareModel implements NewPeopleWelfareContract.Model {
   }
 
   @Override
-  public Observable<CenterTaskEntity> getTaskList(String type) {
-    // Unlike the other calls, this passes type straight to the service and sends no JSON body or
+  public Observable<CenterTaskEntity> getTaskList(String groupName) {
+    // Unlike the other calls, this passes groupName straight to the service and sends no JSON body or
     // common params; the user is the jwt from preferences, as in the two task calls below.
-    return apiService.getCenterTaskList(Utils.getSpUtils().getString("jwt"), type);
+    return apiService.getCenterTaskList(Utils.getSpUtils().getString("jwt"), groupName);
   }
 
   @Override

@@ -65,12 +65,12 @@ public class MyWalletPresenter extends RxPresenter<MyWalletContract.View>
     public void getWithdrawalConfig() {
         SubscriberOnNextListener subscriberOnNextListener = new SubscriberOnNextListener<WithdrawalConfigEntity>() {
             @Override
-            public void onNext(WithdrawalConfigEntity withdrawalFootEntity) {
+            public void onNext(WithdrawalConfigEntity withdrawalConfigEntity) {
                 // This entity's code is read through intValue(); success is still exactly 0.
-                if (withdrawalFootEntity.getCode().intValue() == 0){
-                    mvpView.getWithdrawalConfigSuccess(withdrawalFootEntity);
+                if (withdrawalConfigEntity.getCode().intValue() == 0){
+                    mvpView.getWithdrawalConfigSuccess(withdrawalConfigEntity);
                 }else {
-                    mvpView.getWithdrawalConfigFail(withdrawalFootEntity.getMessage());
+                    mvpView.getWithdrawalConfigFail(withdrawalConfigEntity.getMessage());
                 }
             }
 
@@ -87,7 +87,7 @@ public class MyWalletPresenter extends RxPresenter<MyWalletContract.View>
      * 提现
      */
     @Override
-    public void withdrawal(String type,String amount,String account,String realName,String phone,String yzm,String withdraw_id) {
+    public void withdrawal(String cid,String mid,String openid,String scoreType,String scoreValue,String suuid,String tradeNo) {
         SubscriberOnNextListener subscriberOnNextListener = new SubscriberOnNextListener<WithdrawalSuccessEntity>() {
             @Override
             public void onNext(WithdrawalSuccessEntity withdrawalSuccessEntity) {
@@ -106,7 +106,7 @@ public class MyWalletPresenter extends RxPresenter<MyWalletContract.View>
 
         // The third ProgressSubscriber argument is true here and in bindWeiXin, but false in every
         // other wallet request, including luckDrawal.
-        addIoSubscription(myWalletModel.withdrawal(type,amount,account,realName,phone,yzm,withdraw_id),new ProgressSubscriber(subscriberOnNextListener,mvpView.getContext(),true));
+        addIoSubscription(myWalletModel.withdrawal(cid,mid,openid,scoreType,scoreValue,suuid,tradeNo),new ProgressSubscriber(subscriberOnNextListener,mvpView.getContext(),true));
     }
 
     @Override
@@ -131,7 +131,7 @@ public class MyWalletPresenter extends RxPresenter<MyWalletContract.View>
     }
 
     @Override
-    public void bindWeiXin(String code, String nickname, String avatar, String openid) {
+    public void bindWeiXin(String openid, String nickname, String headimgurl, String unionid) {
         SubscriberOnNextListener subscriberOnNextListener = new SubscriberOnNextListener<BindWechatEntity>() {
             @Override
             public void onNext(BindWechatEntity bindWechatEntity) {
@@ -148,7 +148,7 @@ public class MyWalletPresenter extends RxPresenter<MyWalletContract.View>
             }
         };
 
-        addIoSubscription(myWalletModel.bindWeiXin(code,nickname,avatar,openid),new ProgressSubscriber(subscriberOnNextListener,mvpView.getContext(),true));
+        addIoSubscription(myWalletModel.bindWeiXin(openid,nickname,headimgurl,unionid),new ProgressSubscriber(subscriberOnNextListener,mvpView.getContext(),true));
     }
 
     @Override
@@ -194,7 +194,7 @@ public class MyWalletPresenter extends RxPresenter<MyWalletContract.View>
     }
 
     @Override
-    public void luckDrawal(String draw_id) {
+    public void luckDrawal(String tradeNo) {
         SubscriberOnNextListener subscriberOnNextListener = new SubscriberOnNextListener<LuckDrawalResultEntity>() {
             @Override
             public void onNext(LuckDrawalResultEntity luckDrawalResultEntity) {
@@ -211,11 +211,11 @@ public class MyWalletPresenter extends RxPresenter<MyWalletContract.View>
             }
         };
 
-        addIoSubscription(myWalletModel.luckDrawal(draw_id),new ProgressSubscriber(subscriberOnNextListener,mvpView.getContext(),false));
+        addIoSubscription(myWalletModel.luckDrawal(tradeNo),new ProgressSubscriber(subscriberOnNextListener,mvpView.getContext(),false));
     }
 
     @Override
-    public void findYuanBao(String start, String end) {
+    public void findYuanBao(String scoreType, String suuid) {
         SubscriberOnNextListener subscriberOnNextListener = new SubscriberOnNextListener<YuanBaoEntity>() {
             @Override
             public void onNext(YuanBaoEntity yuanBaoEntity) {
@@ -232,6 +232,6 @@ public class MyWalletPresenter extends RxPresenter<MyWalletContract.View>
             }
         };
 
-        addIoSubscription(myWalletModel.findYuanBao(start,end),new ProgressSubscriber(subscriberOnNextListener,mvpView.getContext(),false));
+        addIoSubscription(myWalletModel.findYuanBao(scoreType,suuid),new ProgressSubscriber(subscriberOnNextListener,mvpView.getContext(),false));
     }
 }

@@ -28,10 +28,10 @@ public class NewPeopleWelfarePresenter extends RxPresenter<NewPeopleWelfareContr
 
     /**
      * 获取任务列表
-     * @param taskType
+     * @param groupName
      */
     @Override
-    public void getTaskList(String taskType) {
+    public void getTaskList(String groupName) {
         SubscriberOnNextListener subscriberOnNextListener = new SubscriberOnNextListener<CenterTaskEntity>() {
             @Override
             public void onNext(CenterTaskEntity centerTaskEntity) {
@@ -50,7 +50,7 @@ public class NewPeopleWelfarePresenter extends RxPresenter<NewPeopleWelfareContr
             }
         };
 
-        addIoSubscription(newPeopleWelfareModel.getTaskList(taskType), new ProgressSubscriber(subscriberOnNextListener,mvpView.getContext(),false));
+        addIoSubscription(newPeopleWelfareModel.getTaskList(groupName), new ProgressSubscriber(subscriberOnNextListener,mvpView.getContext(),false));
     }
 
     /**
