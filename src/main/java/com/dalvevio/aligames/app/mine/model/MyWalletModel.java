@@ -39,19 +39,19 @@ public class MyWalletModel implements MyWalletContract.Model {
         // Every request starts from getRequestParams(). Extra keys are added to it, and then all
         // its string params are written out as one JSON object.
         CommonRequestParams requestParams = CommonRequestParams.getRequestParams();
-        // newSmsSwitch holds that serialized JSON text, which becomes the request body.
-        String newSmsSwitch = gson.toJson(requestParams.getStringParams());
+        // json holds that serialized JSON text, which becomes the request body.
+        String json = gson.toJson(requestParams.getStringParams());
         // The body is always sent as application/json with UTF-8. Endpoints here receive
         // everything in the body, not as query or form fields.
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), newSmsSwitch);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         return apiService.getUserAssets(body);
     }
 
     @Override
     public Observable<WithdrawalConfigEntity> getWithdrawalConfig() {
         CommonRequestParams requestParams = CommonRequestParams.getRequestParams();
-        String newSmsSwitch = gson.toJson(requestParams.getStringParams());
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), newSmsSwitch);
+        String json = gson.toJson(requestParams.getStringParams());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         return apiService.getWithdrawalConfig(body);
     }
 
@@ -65,16 +65,16 @@ public class MyWalletModel implements MyWalletContract.Model {
         requestParams.putParams("score_value", scoreValue);
         requestParams.putParams("suuid", suuid);
         requestParams.putParams("trade_no", tradeNo);
-        String newSmsSwitch = gson.toJson(requestParams.getStringParams());
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), newSmsSwitch);
+        String json = gson.toJson(requestParams.getStringParams());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         return apiService.withdrawal(body);
     }
 
     @Override
     public Observable<GoinCoidExchangerateEntity> getExchangeRate() {
         CommonRequestParams requestParams = CommonRequestParams.getRequestParams();
-        String newSmsSwitch = gson.toJson(requestParams.getStringParams());
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), newSmsSwitch);
+        String json = gson.toJson(requestParams.getStringParams());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         return apiService.getExchangeRate(body);
     }
 
@@ -88,24 +88,24 @@ public class MyWalletModel implements MyWalletContract.Model {
         requestParams.putParams("nickName", nickname);
         requestParams.putParams("headimgurl", headimgurl);
         requestParams.putParams("unionid", unionid);
-        String newSmsSwitch = gson.toJson(requestParams.getStringParams());
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), newSmsSwitch);
+        String json = gson.toJson(requestParams.getStringParams());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         return apiService.bindWeiXin(body);
     }
 
     @Override
     public Observable<AnswerAchievementEntity> getAnswerAchievement() {
         CommonRequestParams requestParams = CommonRequestParams.getRequestParams();
-        String newSmsSwitch = gson.toJson(requestParams.getStringParams());
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), newSmsSwitch);
+        String json = gson.toJson(requestParams.getStringParams());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         return apiService.findAnswerAchievement(body);
     }
 
     @Override
     public Observable<LuckDrawalConfigEntity> getLuckDrawalConfig() {
         CommonRequestParams requestParams = CommonRequestParams.getRequestParams();
-        String newSmsSwitch = gson.toJson(requestParams.getStringParams());
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), newSmsSwitch);
+        String json = gson.toJson(requestParams.getStringParams());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         return apiService.getLuckDrawalConfig(body);
     }
 
@@ -114,8 +114,8 @@ public class MyWalletModel implements MyWalletContract.Model {
         CommonRequestParams requestParams = CommonRequestParams.getRequestParams();
         // The trade number uses the same trade_no key as in withdrawal.
         requestParams.putParams("trade_no", tradeNo);
-        String newSmsSwitch = gson.toJson(requestParams.getStringParams());
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), newSmsSwitch);
+        String json = gson.toJson(requestParams.getStringParams());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         return apiService.luckDrawal(body);
     }
 
@@ -126,8 +126,8 @@ public class MyWalletModel implements MyWalletContract.Model {
         // reused across both calls.
         requestParams.putParams("score_type", scoreType);
         requestParams.putParams("suuid", suuid);
-        String newSmsSwitch = gson.toJson(requestParams.getStringParams());
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), newSmsSwitch);
+        String json = gson.toJson(requestParams.getStringParams());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         return apiService.findYuanBao(body);
     }
 

@@ -73,9 +73,9 @@ public class NewPeopleWelfareModel implements NewPeopleWelfareContract.Model {
   @Override
   public Observable<AnswerAchievementEntity> getAnswerAchievement() {
     CommonRequestParams requestParams = CommonRequestParams.getRequestParams();
-    String newSmsSwitch = gson.toJson(requestParams.getStringParams());
+    String json = gson.toJson(requestParams.getStringParams());
     RequestBody body = RequestBody
-        .create(MediaType.parse("application/json;charset=UTF-8"), newSmsSwitch);
+        .create(MediaType.parse("application/json;charset=UTF-8"), json);
     return apiService.findAnswerAchievement(body);
   }
 }
