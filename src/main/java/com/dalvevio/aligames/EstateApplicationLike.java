@@ -98,11 +98,11 @@ public class EstateApplicationLike extends Application {
                 try {
                     ApplicationInfo appInfo = this.getPackageManager()
                             .getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-                    String msg = appInfo.metaData.getString("CHANNEL");//多渠道
-                    if (msg == null || msg.equals("")) {
-                        msg = "default";
+                    String channel = appInfo.metaData.getString("CHANNEL");//多渠道
+                    if (channel == null || channel.equals("")) {
+                        channel = "default";
                     }
-                    Utils.getSpUtils().put("channelName", msg);
+                    Utils.getSpUtils().put("channelName", channel);
                 } catch (Exception e) {
                     ToastUtils.showLongToast(e.toString());
                 }
@@ -210,10 +210,10 @@ public class EstateApplicationLike extends Application {
         // nothing.
         UMConfigure.getOaid(this, new OnGetOaidListener() {
             @Override
-            public void onGetOaid(String s) {
-                if (s != null) {
-                    if (!s.equals("")) {
-                        GlobalParams.oaid = s;
+            public void onGetOaid(String oaid) {
+                if (oaid != null) {
+                    if (!oaid.equals("")) {
+                        GlobalParams.oaid = oaid;
                     }
                 }
             }

@@ -188,7 +188,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -196,7 +196,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -232,17 +232,17 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
         refreshHomedata = RxBus.getDefault().toObservable(RefreshActivityEvent.class)
                 .subscribe(new Consumer<RefreshActivityEvent>() {
                     @Override
-                    public void accept(RefreshActivityEvent refreshMainEvent) throws Exception {
+                    public void accept(RefreshActivityEvent event) throws Exception {
                         // Codes 1 to 5 are handled below. Any other code is ignored.
-                        if (refreshMainEvent.getCode() == 1) {
-                            if (refreshMainEvent.getPostion() == 0) {//做题界面
+                        if (event.getCode() == 1) {
+                            if (event.getPostion() == 0) {//做题界面
                                 toAnswerHome();
-                            } else if (refreshMainEvent.getPostion() == 1) {//任务界面
+                            } else if (event.getPostion() == 1) {//任务界面
                                 toTaskHome();
-                            } else if (refreshMainEvent.getPostion() == 2) {//我的界面
+                            } else if (event.getPostion() == 2) {//我的界面
                                 toMineHome();
                             }
-                        } else if (refreshMainEvent.getCode() == 2) {//2 已看完视频
+                        } else if (event.getCode() == 2) {//2 已看完视频
                             // The withdrawal counter only moves once more than 40 answers are
                             // stored. The ad-view counter always moves.
                             if(Utils.getSpUtils().getInt("answerTotal",0) > 40){
@@ -262,19 +262,19 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
                             LevelUpgradeUtils.getInstance().addExperience(4);
                             Utils.getSpUtils().put("seeadnumber", seeadnumber);
                             AlnedexHttpHelper.requestSeeAd();
-                        } else if (refreshMainEvent.getCode() == 3) {
+                        } else if (event.getCode() == 3) {
                             showInterstitialAd();
-                        } else if (refreshMainEvent.getCode() == 4) {
+                        } else if (event.getCode() == 4) {
                             // Kept for the red packet dialog's reward, which is added after its video.
-                            redPacketType = refreshMainEvent.getType();
+                            redPacketType = event.getType();
                             showRedPacketDialog();
-                        } else if (refreshMainEvent.getCode() == 5) {
+                        } else if (event.getCode() == 5) {
                             // Code 5 needs a non-null name, because equals is called on it
                             // directly.
-                            if(refreshMainEvent.getName().equals("任务奖励")){
+                            if(event.getName().equals("任务奖励")){
                                 LevelUpgradeUtils.getInstance().addExperience(2);
                             }
-                            songRewardResultDialog.showDialog(refreshMainEvent.getName(), String.valueOf(refreshMainEvent.getNumber()));
+                            songRewardResultDialog.showDialog(event.getName(), String.valueOf(event.getNumber()));
                         }
                     }
                 });

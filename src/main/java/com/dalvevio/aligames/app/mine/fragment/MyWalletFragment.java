@@ -885,35 +885,35 @@ public class MyWalletFragment extends BaseMvpFragment<MyWalletPresenter> impleme
             // example, an answer total of 25 gives "还差15道题", with a bar max of 40 and progress 15;
             // the bar holds the remaining count, not answers done.
             if (answer_total < 40) {
-                int isClickIntensity = 40 - answer_total;
-                descLuck = "距离解锁下一档提现，还差" + String.valueOf(isClickIntensity) + "道题";
+                int firstRemaining = 40 - answer_total;
+                descLuck = "距离解锁下一档提现，还差" + String.valueOf(firstRemaining) + "道题";
                 distance_luck_text.setText(descLuck);
                 distance_luck_progressbar.setMax(40);
-                distance_luck_progressbar.setProgress(isClickIntensity);
+                distance_luck_progressbar.setProgress(firstRemaining);
             } else if (answer_total > 40 && answer_total < 60) {
-                int secondIntensity = 60 - answer_total;
-                descLuck = "距离解锁下一档提现，还差" + String.valueOf(secondIntensity) + "道题";
+                int secondRemaining = 60 - answer_total;
+                descLuck = "距离解锁下一档提现，还差" + String.valueOf(secondRemaining) + "道题";
                 distance_luck_text.setText(descLuck);
                 distance_luck_progressbar.setMax(60);
-                distance_luck_progressbar.setProgress(secondIntensity);
+                distance_luck_progressbar.setProgress(secondRemaining);
             } else if (answer_total > 60 && answer_total < 250) {
-                int thirdIntensity = 250 - answer_total;
-                descLuck = "距离解锁下一档提现，还差" + String.valueOf(thirdIntensity) + "道题";
+                int thirdRemaining = 250 - answer_total;
+                descLuck = "距离解锁下一档提现，还差" + String.valueOf(thirdRemaining) + "道题";
                 distance_luck_text.setText(descLuck);
                 distance_luck_progressbar.setMax(250);
-                distance_luck_progressbar.setProgress(thirdIntensity);
+                distance_luck_progressbar.setProgress(thirdRemaining);
             } else if (answer_total > 250 && answer_total < 400) {
-                int fourthIntensity = 400 - answer_total;
-                descLuck = "距离解锁下一档提现，还差" + String.valueOf(fourthIntensity) + "道题";
+                int fourthRemaining = 400 - answer_total;
+                descLuck = "距离解锁下一档提现，还差" + String.valueOf(fourthRemaining) + "道题";
                 distance_luck_text.setText(descLuck);
                 distance_luck_progressbar.setMax(400);
-                distance_luck_progressbar.setProgress(fourthIntensity);
+                distance_luck_progressbar.setProgress(fourthRemaining);
             } else if (answer_total > 400 && answer_total < 600) {
-                int fifthIntensity = 600 - answer_total;
-                descLuck = "距离解锁下一档提现，还差" + String.valueOf(fifthIntensity) + "道题";
+                int fifthRemaining = 600 - answer_total;
+                descLuck = "距离解锁下一档提现，还差" + String.valueOf(fifthRemaining) + "道题";
                 distance_luck_text.setText(descLuck);
                 distance_luck_progressbar.setMax(600);
-                distance_luck_progressbar.setProgress(fifthIntensity);
+                distance_luck_progressbar.setProgress(fifthRemaining);
             }
 
         }
@@ -1143,8 +1143,8 @@ public class MyWalletFragment extends BaseMvpFragment<MyWalletPresenter> impleme
                 });
 
 
-            } catch (Exception m) {
-                ToastUtils.showLongToast(m.toString());
+            } catch (Exception e) {
+                ToastUtils.showLongToast(e.toString());
             }
         }
 

@@ -89,9 +89,9 @@ public class NewPeopleWelfareFragment extends BaseMvpFragment<NewPeopleWelfarePr
     private CenterTaskEntity.DataBean.TasksBean claimingTask;//领取中的任务，服务器确认前不再领取
     public static NewPeopleWelfareFragment newInstance() {
         Bundle bundle = new Bundle();
-        NewPeopleWelfareFragment home = new NewPeopleWelfareFragment();
-        home.setArguments(bundle);
-        return home;
+        NewPeopleWelfareFragment fragment = new NewPeopleWelfareFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -311,7 +311,7 @@ public class NewPeopleWelfareFragment extends BaseMvpFragment<NewPeopleWelfarePr
                                     }
 
                                     @Override
-                                    public void onError(String errMsg, String errCode) {
+                                    public void onError(String code, String message) {
 
                                     }
 
@@ -416,9 +416,9 @@ public class NewPeopleWelfareFragment extends BaseMvpFragment<NewPeopleWelfarePr
 
 
 
-                    SelectDayEntity selectDayentity1 = new SelectDayEntity();
-                    selectDayentity1.setClick(true);
-                    selectDayList.add(selectDayentity1);
+                    SelectDayEntity firstDayEntity = new SelectDayEntity();
+                    firstDayEntity.setClick(true);
+                    selectDayList.add(firstDayEntity);
                     for (int i = 0; i < 6; i++) {
                         SelectDayEntity selectDayentity = new SelectDayEntity();
                         selectDayList.add(selectDayentity);
