@@ -50,7 +50,7 @@ public class PhotoViewFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.photo_view_fragment, container, false);
-        mImageView = (PhotoView) rootView.findViewById(R.id.image);
+        mImageView = rootView.findViewById(R.id.image);
         progressBar = rootView.findViewById(R.id.loading);
 
         // The Target callbacks use mImageView and progressBar, so both must be assigned before

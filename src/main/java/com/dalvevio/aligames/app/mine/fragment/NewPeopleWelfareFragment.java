@@ -146,9 +146,9 @@ public class NewPeopleWelfareFragment extends BaseMvpFragment<NewPeopleWelfarePr
 
             @Override
             public void convert(RcyBaseHolder holder, SelectDayEntity selectDayEntity, int position) {
-                LinearLayout selectTab = (LinearLayout) holder.getView(R.id.select_tab);
-                TextView title = (TextView) holder.getView(R.id.tab_title);
-                ImageView bt_red = (ImageView) holder.getView(R.id.red_circle);
+                LinearLayout selectTab = holder.getView(R.id.select_tab);
+                TextView title = holder.getView(R.id.tab_title);
+                ImageView bt_red = holder.getView(R.id.red_circle);
 
                 if (selectDayEntity.isClick()&&!selectDayEntity.isLock()) {
                     selectTab.setBackground(NewPeopleWelfareFragment.this.getContext().getResources().getDrawable(R.mipmap.icon_date_select));
@@ -286,7 +286,7 @@ public class NewPeopleWelfareFragment extends BaseMvpFragment<NewPeopleWelfarePr
                     }
 
                 }
-                Button bt_receive = (Button) holder.getView(R.id.bt_receive);
+                Button bt_receive = holder.getView(R.id.bt_receive);
                 if (tasksBean.getStatus() == 0) {//未完成的任务
                     bt_receive.setBackground(NewPeopleWelfareFragment.this.getContext().getResources().getDrawable(R.mipmap.bt_task_recive));
                     bt_receive.setText("前往");
