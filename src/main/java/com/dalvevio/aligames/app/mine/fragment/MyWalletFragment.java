@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -330,8 +329,7 @@ public class MyWalletFragment extends BaseMvpFragment<MyWalletPresenter> impleme
                                         ObvadexAgentUtils.customBehaviorReporting(getContext(), "click_withdraw_opportunity");
                                         isLuckdrawComplete = false;
                                         Utils.getSpUtils().put("isLuckdrawComplete", false);
-                                        String requestId1 = UUID.randomUUID().toString();
-                                        mvpPressenter.luckDrawal(requestId1);
+                                        mvpPressenter.luckDrawal(UUID.randomUUID().toString());
                                     }
 
                                 }
@@ -1177,15 +1175,13 @@ public class MyWalletFragment extends BaseMvpFragment<MyWalletPresenter> impleme
         };
         if (progressDialogHandler == null) {
             progressDialogHandler = new ProgressDialogHandler(getActivity(), progressCancelListener, true, false, true, R.string.loading);
-            Message message = progressDialogHandler.obtainMessage(1);
-            message.sendToTarget();
+            progressDialogHandler.obtainMessage(1).sendToTarget();
         }
     }
 
     public void dismissLoadingDialog() {
         if (progressDialogHandler != null) {
-            Message message = progressDialogHandler.obtainMessage(2);
-            message.sendToTarget();
+            progressDialogHandler.obtainMessage(2).sendToTarget();
             // Nulling the handler lets the next showLoadingDialog create a fresh one. It also
             // makes repeated dismiss calls from several callbacks harmless.
             progressDialogHandler = null;
