@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import cn.gundam.sdk.shell.even.SDKEventKey;
 import cn.gundam.sdk.shell.even.SDKEventReceiver;
 import cn.gundam.sdk.shell.even.Subscribe;
 
@@ -139,7 +140,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
     @Override
     public void initView() {
         StatusBarUtils.setTransparentForImageView(this, null);
-        soundUtils = new SoundUtils(getContext(), 3);
+        soundUtils = new SoundUtils(getContext(), SoundUtils.MEDIA_SOUND);
         initViewPage();
 
         // throttleFirst drops taps within one second of the last accepted tap. soundUtils is
@@ -570,13 +571,13 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
 
                 }
             }, true, false, true, R.string.loading);
-            progressDialogHandler.obtainMessage(1).sendToTarget();
+            progressDialogHandler.obtainMessage(ProgressDialogHandler.SHOW_PROGRESS_DIALOG).sendToTarget();
         }
     }
 
     public void dismissLoadingDialog() {
         if (progressDialogHandler != null) {
-            progressDialogHandler.obtainMessage(2).sendToTarget();
+            progressDialogHandler.obtainMessage(ProgressDialogHandler.DISMISS_PROGRESS_DIALOG).sendToTarget();
             // Clearing the field lets the next showLoadingDialog create a fresh handler.
             progressDialogHandler = null;
         }
@@ -602,7 +603,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
 
 
     private SDKEventReceiver sdkEventReceiver = new SDKEventReceiver() {
-        @Subscribe(event = 15)
+        @Subscribe(event = SDKEventKey.ON_EXIT_SUCC)
         private void onExitSucc() {
             finish();//游戏退出成功
         }

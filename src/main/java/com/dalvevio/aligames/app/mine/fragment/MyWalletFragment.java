@@ -1175,13 +1175,13 @@ public class MyWalletFragment extends BaseMvpFragment<MyWalletPresenter> impleme
         };
         if (progressDialogHandler == null) {
             progressDialogHandler = new ProgressDialogHandler(getActivity(), progressCancelListener, true, false, true, R.string.loading);
-            progressDialogHandler.obtainMessage(1).sendToTarget();
+            progressDialogHandler.obtainMessage(ProgressDialogHandler.SHOW_PROGRESS_DIALOG).sendToTarget();
         }
     }
 
     public void dismissLoadingDialog() {
         if (progressDialogHandler != null) {
-            progressDialogHandler.obtainMessage(2).sendToTarget();
+            progressDialogHandler.obtainMessage(ProgressDialogHandler.DISMISS_PROGRESS_DIALOG).sendToTarget();
             // Nulling the handler lets the next showLoadingDialog create a fresh one. It also
             // makes repeated dismiss calls from several callbacks harmless.
             progressDialogHandler = null;
