@@ -597,7 +597,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
     }
 
     @Override
-    public void reportTimeFail(String result) {
+    public void reportTimeFail(String msg) {
         LogUtils.i("lhm", "上报时长失败");
     }
 

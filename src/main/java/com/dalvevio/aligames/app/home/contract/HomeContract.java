@@ -13,7 +13,7 @@ import io.reactivex.Observable;
  */
 public interface HomeContract {
     interface View extends BaseView {
-        void reportTimeSuccess(HttpResult model);
+        void reportTimeSuccess(HttpResult result);
 
         void reportTimeFail(String msg);
     }

@@ -148,7 +148,7 @@ public class NewPeopleWelfareFragment extends BaseMvpFragment<NewPeopleWelfarePr
             public void convert(RcyBaseHolder holder, SelectDayEntity selectDayEntity, int position) {
                 LinearLayout selectTab = holder.getView(R.id.select_tab);
                 TextView title = holder.getView(R.id.tab_title);
-                ImageView bt_red = holder.getView(R.id.red_circle);
+                ImageView redCircle = holder.getView(R.id.red_circle);
 
                 if (selectDayEntity.isClick()&&!selectDayEntity.isLock()) {
                     selectTab.setBackground(NewPeopleWelfareFragment.this.getContext().getResources().getDrawable(R.mipmap.icon_date_select));
@@ -163,9 +163,9 @@ public class NewPeopleWelfareFragment extends BaseMvpFragment<NewPeopleWelfarePr
 
                 title.setText(String.valueOf(position + 1) + "天");
                 if (selectDayEntity.isHaveReward()){
-                    bt_red.setVisibility(View.VISIBLE);
+                    redCircle.setVisibility(View.VISIBLE);
                 }else {
-                    bt_red.setVisibility(View.GONE);
+                    redCircle.setVisibility(View.GONE);
                 }
                 selectTab.setOnClickListener(new View.OnClickListener() {  //tab切换的监听
                     @Override
