@@ -148,21 +148,21 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
         RxView.clicks(btAnswer).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object obj) throws Exception {
-                soundUtils.playSound(0, 0);
+                soundUtils.playSound(0, SoundUtils.SINGLE_PLAY);
                 toAnswerHome();
             }
         });
         RxView.clicks(btTask).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object obj) throws Exception {
-                soundUtils.playSound(0, 0);
+                soundUtils.playSound(0, SoundUtils.SINGLE_PLAY);
                 toTaskHome();
             }
         });
         RxView.clicks(btMine).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object obj) throws Exception {
-                soundUtils.playSound(0, 0);
+                soundUtils.playSound(0, SoundUtils.SINGLE_PLAY);
                 toMineHome();
             }
         });

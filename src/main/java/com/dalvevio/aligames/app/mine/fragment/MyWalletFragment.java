@@ -185,7 +185,7 @@ public class MyWalletFragment extends BaseMvpFragment<MyWalletPresenter> impleme
                     @Override
                     public void accept(Object o) throws Exception {
                         AnimationUtils.addScaleAnimition(btWithdrawal, null);
-                        soundUtils.playSound(0, 0);
+                        soundUtils.playSound(0, SoundUtils.SINGLE_PLAY);
                         // Unbound users are sent through WeChat authorization instead of
                         // withdrawing. Bound users must first pick a tier, since an empty cid
                         // means none is selected, and then watch a rewarded video.
@@ -249,7 +249,7 @@ public class MyWalletFragment extends BaseMvpFragment<MyWalletPresenter> impleme
                     public void accept(Object o) throws Exception {
                         // Once bound, taps on this label do nothing.
                         if (openId == null || openId.equals("")) {
-                            soundUtils.playSound(0, 0);
+                            soundUtils.playSound(0, SoundUtils.SINGLE_PLAY);
                             // Any exception from the share SDK is shown as a toast instead of
                             // propagating out of the click stream.
                             try {
@@ -304,7 +304,7 @@ public class MyWalletFragment extends BaseMvpFragment<MyWalletPresenter> impleme
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        soundUtils.playSound(0, 0);
+                        soundUtils.playSound(0, SoundUtils.SINGLE_PLAY);
                         // Every tap builds a new dialog and replaces the field. luckDrawalSuccess
                         // then drives whichever dialog was opened last.
                         luckDrawDialog = new LuckDrawDialog(getActivity(), new LuckDrawDialog.LuckDrawInterface() {
@@ -413,7 +413,7 @@ public class MyWalletFragment extends BaseMvpFragment<MyWalletPresenter> impleme
                         withdrawalNumber = data.getAmount() / 100;
                         withDrawalType = data.getType();
                         conrightAnswerProgressMax = data.getNeedConright();
-                        soundUtils.playSound(0, 0);
+                        soundUtils.playSound(0, SoundUtils.SINGLE_PLAY);
                         //只选中当前点击的提现按钮
                         for (int i = 0; i < withdrawalConfigList.size(); i++) {
                             if (i == position) {
@@ -508,7 +508,7 @@ public class MyWalletFragment extends BaseMvpFragment<MyWalletPresenter> impleme
                         mid = String.valueOf(data.getMid());
                         withdrawalNumber = data.getAmount() / 100;
                         withDrawalType = data.getType();
-                        soundUtils.playSound(0, 0);
+                        soundUtils.playSound(0, SoundUtils.SINGLE_PLAY);
                         for (int i = 0; i < withdrawalConfigIngotList.size(); i++) {
                             if (i == position) {
                                 withdrawalConfigIngotList.get(i).setClick(true);
